@@ -1,0 +1,43 @@
+package com.dordabex.whatsapp.dualspace.whatscan.bean
+
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MultiTypeItem
+
+import java.io.Serializable
+
+import org.litepal.crud.LitePalSupport
+
+/**
+ * The generated equals and hashCode use only fileName, the sole primary-constructor property. Two
+ * files with the same name compare equal regardless of path or id.
+ */
+data class MediaBean(var fileName: String) : LitePalSupport(),MultiTypeItem , Serializable {
+    var id: Long=0L
+    var fileHashCode: Int=0
+    var createTime=0L
+    var lastModifiedTime=0L
+    var deleted: Boolean =false
+    var downloadSuc =false
+    var deleteByCleaner =false
+
+
+    var absolutePath: String=""
+    var length: Long=0L
+
+    var appType :Int=0
+    var author :String=""
+    var mimeType :String=""
+    var fileType=0
+    var duration=0L
+    var isSent =false
+    var copied=false
+    /**
+     * The list view type is the file type.
+     */
+    override fun getItemType(): Int = fileType
+    var unread=true
+    var originAbsPath :String=""
+
+    constructor() : this("")
+
+
+}

@@ -1,0 +1,31 @@
+package com.dordabex.whatsapp.dualspace.whatscan.data.db
+
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MultiTypeItem
+
+import java.io.Serializable
+
+import org.litepal.annotation.Column
+import org.litepal.crud.LitePalSupport
+
+// 媒体数据
+open class FileData : LitePalSupport(), MultiTypeItem, Serializable {
+    /**
+     * Also returned by getItemType, so it selects the list item layout for this row.
+     */
+    var fileType = 0
+    var fileName: String = ""
+    var filePath: String = ""
+    @Column(unique = true)
+    var originFileName: String = ""
+    var id: Long = 0L
+    var mimeType: String = ""
+    var duration: Long = 0L
+    var lastModifiedTime: Long = 0L
+    var downloadSuc = false
+    override fun getItemType(): Int {
+        return fileType
+    }
+
+    var moduleType: Int = -1
+    var hash: String = ""
+}

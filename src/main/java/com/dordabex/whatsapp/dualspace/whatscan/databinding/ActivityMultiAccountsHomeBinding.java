@@ -1,0 +1,100 @@
+package com.dordabex.whatsapp.dualspace.whatscan.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AccountView;
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StatusBarView;
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.UniversalADView;
+
+/**
+ * Binding for the multi-account home screen. The nine AccountView fields are separate, not a list,
+ * so code covering every account must name each field.
+ */
+public final class ActivityMultiAccountsHomeBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AccountView accountFirst;
+
+  @NonNull
+  public final AccountView accountFirstSecond;
+
+  @NonNull
+  public final AccountView accountFirstThird;
+
+  @NonNull
+  public final AccountView accountFourth;
+
+  @NonNull
+  public final AccountView accountFive;
+
+  @NonNull
+  public final AccountView accountSec;
+
+  @NonNull
+  public final AccountView accountThird;
+
+  @NonNull
+  public final AccountView accountSix;
+
+  @NonNull
+  public final AccountView accountSeven;
+
+  @NonNull
+  public final UniversalADView adUniversal;
+
+  @NonNull
+  public final ImageView addAc;
+
+  @NonNull
+  public final ConstraintLayout clUniversalAd;
+
+  @NonNull
+  public final View vAdLine;
+
+  /**
+   * The nine AccountView arguments come first and share a type, so their order alone decides which
+   * field each view lands in. rootView and clUniversalAd are both ConstraintLayout and can
+   * likewise be swapped without a compile error.
+   */
+  public ActivityMultiAccountsHomeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AccountView accountFirst, @NonNull AccountView accountFirstSecond,
+      @NonNull AccountView accountFirstThird, @NonNull AccountView accountFourth,
+      @NonNull AccountView accountFive, @NonNull AccountView accountSec,
+      @NonNull AccountView accountThird, @NonNull AccountView accountSix,
+      @NonNull AccountView accountSeven, @NonNull UniversalADView adUniversal,
+      @NonNull ImageView addAc, @NonNull ConstraintLayout clUniversalAd,
+      @NonNull LinearLayout llUniversalAd, @NonNull NestedScrollView rootLayout,
+      @NonNull StatusBarView statusBar, @NonNull TextView tvAddAc, @NonNull View vAdLine,
+      @NonNull TextView vGuide) {
+    this.rootView = rootView;
+    this.accountFirst = accountFirst;
+    this.accountFirstSecond = accountFirstSecond;
+    this.accountFirstThird = accountFirstThird;
+    this.accountFourth = accountFourth;
+    this.accountFive = accountFive;
+    this.accountSec = accountSec;
+    this.accountThird = accountThird;
+    this.accountSix = accountSix;
+    this.accountSeven = accountSeven;
+    this.adUniversal = adUniversal;
+    this.addAc = addAc;
+    this.clUniversalAd = clUniversalAd;
+    this.vAdLine = vAdLine;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return this.rootView;
+  }
+}

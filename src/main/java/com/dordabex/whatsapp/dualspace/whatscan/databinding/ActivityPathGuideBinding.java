@@ -1,0 +1,17 @@
+package com.dordabex.whatsapp.dualspace.whatscan.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with no view fields and only the default constructor.
+ */
+public final class ActivityPathGuideBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.dordabex.whatsapp.dualspace.whatscan.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the root row, its message text and its action row. The constructor is the only way in, and
+ * each field is set once.
+ */
+public final class LayoutStorageAllowBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final LinearLayout actionLayout;
+
+  public LayoutStorageAllowBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView messageText, @NonNull LinearLayout actionLayout) {
+    this.rootView = rootView;
+    this.messageText = messageText;
+    this.actionLayout = actionLayout;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,65 @@
+package com.dordabex.whatsapp.dualspace.whatscan.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.dordabex.whatsapp.dualspace.whatscan.R;
+
+/**
+ * The rootView and rootLayout refer to the same ConstraintLayout, because bind passes one view for
+ * both.
+ */
+public final class RecoverDeletedHelperGuideBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  public RecoverDeletedHelperGuideBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout rootLayout, @NonNull LinearLayout stepOne,
+      @NonNull LinearLayout stepTwo) {
+    this.rootView = rootView;
+    this.rootLayout = rootLayout;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RecoverDeletedHelperGuideBinding bind(@NonNull View rootView) {
+    ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+    // id is set before each lookup, so when the block is left early it names the view that was not
+    // found.
+    int id;
+    // The lookups run in order, so if both steps are missing, only ll_step_1 is reported.
+    missingId: {
+      id = R.id.ll_step_1;
+      LinearLayout stepOne = rootView.findViewById(R.id.ll_step_1);
+      if (stepOne == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_step_2;
+      LinearLayout stepTwo = rootView.findViewById(R.id.ll_step_2);
+      if (stepTwo == null) {
+        break missingId;
+      }
+
+      return new RecoverDeletedHelperGuideBinding((ConstraintLayout) rootView, rootLayout, stepOne,
+          stepTwo);
+    }
+    // getResourceName turns the numeric id into its resource name, which gives the exception a
+    // readable message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

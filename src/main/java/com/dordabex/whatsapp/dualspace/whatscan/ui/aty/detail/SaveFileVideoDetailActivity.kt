@@ -1,0 +1,163 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.SeekBar
+import com.google.android.exoplayer2.ui.PlayerView
+import com.dordabex.whatsapp.dualspace.whatscan.base.BaseActivity
+import com.dordabex.whatsapp.dualspace.whatscan.data.db.FileData
+import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivityVideoDetailBinding
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.FileDeletedEvent
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PlayerEventListener2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.TimeFormatter
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoBackClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoDownloadClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoOpenClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoPlayToggleListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoPlayer
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoPlayerListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoShareClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoShareClickListener2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.kh0
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ld4
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.si0
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.vh0
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.zg0
+import kotlinx.coroutines.Job
+
+/**
+ * Plays one saved video from the FileData in the "file_data" extra, with share, forward and delete
+ * actions.
+ */
+class SaveFileVideoDetailActivity : BaseActivity<SaveFilesMediaDetailVM, ActivityVideoDetailBinding>() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    var isPlaying: Boolean = false
+    var progressJob: Job? = null
+    var fileData: FileData? = null
+    /**
+     * Assigned in initView; onPause and onDestroy cast it, so they rely on initView having run.
+     */
+    lateinit var player: VideoPlayer
+    var fileName: String = ""
+    var mMediaPath: String = ""
+    override fun getViewModelClass(): Class<SaveFilesMediaDetailVM> {
+        return SaveFilesMediaDetailVM::class.java
+    }
+
+    override fun inflateBinding(): ActivityVideoDetailBinding {
+        return ActivityVideoDetailBinding.inflate(layoutInflater)
+    }
+
+    override fun initData() {
+        binding.ivBack.setOnClickListener(VideoOpenClickListener(this))
+        binding.ivVideoDetailShare.setOnClickListener(VideoShareClickListener(this))
+        binding.ivVideoDetailForward.setOnClickListener(VideoShareClickListener2(this))
+        binding.ivVideoDetailDelete.setOnClickListener(VideoDownloadClickListener(this))
+
+        // Unlike the image screen, closing and posting FileDeletedEvent both happen only when
+        // fileData is set; the initial false is ignored.
+        viewModel.deleteStatus.observe(this) { success ->
+            if (success) {
+                fileData?.let {
+                    onBackPressed()
+                    ld4.b().f(FileDeletedEvent(it.id))
+                }
+            }
+        }
+        binding.ivPlay.setOnClickListener(VideoPlayToggleListener(this))
+
+        binding.clRoot.setOnClickListener(VideoBackClickListener(this))
+
+
+        // 拖动进度条跳转
+        binding.seekbarProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+            }
+
+            // Seeking happens only when the drag ends; onProgressChanged is empty, so moving the
+            // thumb alone does nothing.
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                val seekProgress = seekBar?.progress
+                seekProgress?.let {
+                    // Progress is read as a percentage of M(): progress 25 with M() of 200000
+                    // gives 50000.
+                    val positionTime = ((player as kh0).M() * it / 100).toLong()
+                    (player as zg0).B(positionTime, 5)
+                    // The position is divided by 1000 before formatting, dropping the remainder:
+                    // 61500 becomes 61.
+                    binding.tvPosition.text =
+                        TimeFormatter.formatTime((player as kh0).currentPosition / 1000)
+                }
+            }
+
+        })
+    }
+
+    override fun initView() {
+        if (intent.hasExtra("file_data")) {
+            fileData = intent.getSerializableExtra("file_data") as FileData
+        }
+
+        if (fileData == null) {
+            onBackPressed()
+        }
+        mMediaPath = fileData!!.filePath
+        fileName = fileData!!.fileName
+
+        // 视频播放器
+        player = VideoPlayer.Builder(this).build()
+        (player as kh0).Z(true)
+        (player as kh0).a0(si0.a)
+
+        val playerView: PlayerView = binding.playerView
+        playerView.player = player
+
+        // 设置要播放的媒体资源
+        val mediaItem = vh0.fromUri(mMediaPath)
+        (player as zg0).F(mediaItem)
+        (player as kh0).a()
+
+
+        val eventListener = VideoPlayerListener(this)
+        (player as kh0).m.a(eventListener)
+
+        val analyticsListener = PlayerEventListener2()
+        (player as kh0).s.I(analyticsListener)
+
+        binding.ivDownload.visibility = View.GONE
+        // fileName defaults to an empty string, so a FileData without a name hides the label
+        // instead of showing blank text.
+        if (TextUtils.isEmpty(fileName)) {
+            binding.tvName.visibility = View.GONE
+        } else {
+            binding.tvName.visibility = View.VISIBLE
+            binding.tvName.text = fileName
+        }
+    }
+
+
+    /**
+     * Playback pauses whenever the screen leaves the foreground, and the progress job is cancelled
+     * with it.
+     */
+    override fun onPause() {
+        super.onPause()
+        (player as zg0).pause()
+        progressJob?.cancel()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        (player as kh0).U()
+        // Cancelling again is harmless: a null job is skipped and cancel on a finished Job does
+        // nothing.
+        progressJob?.cancel()
+    }
+}

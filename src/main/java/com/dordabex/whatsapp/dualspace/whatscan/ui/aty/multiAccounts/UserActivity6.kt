@@ -1,0 +1,17 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.aty.multiAccounts
+
+import android.content.Intent
+
+class UserActivity6 : AbsMultiAccountActivity() {
+
+
+    /**
+     * Opens SavedFilesActivity6 with the page index as FILE_TYPE, and its result goes to
+     * MultiAccountResultCallback.
+     */
+    override fun selectPage(index: Int) {
+        val intent = Intent(this, SavedFilesActivity6::class.java)
+        intent.putExtra("FILE_TYPE",index)
+        resultLauncher.launch(intent)
+    }
+}

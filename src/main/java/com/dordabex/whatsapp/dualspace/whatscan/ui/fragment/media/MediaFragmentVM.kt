@@ -1,0 +1,90 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.media
+
+import android.content.ContentValues
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dordabex.whatsapp.dualspace.whatscan.bean.MediaBean
+import com.dordabex.whatsapp.dualspace.whatscan.bean.MsgBean
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppConfig
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaDeleter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.litepal.LitePal
+
+class MediaFragmentVM : ViewModel() {
+
+    var mediaLiveData = MutableLiveData<List<MsgBean>>()
+
+    fun deleteSelect(selectList: List<MsgBean>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            selectList.forEach {
+                MediaDeleter.delete(it)
+            }
+            // Reloads all app types, whatever list was shown before.
+            loadList(AppConfig.MEDIA_ALL)
+        }
+    }
+
+    fun loadList(appType: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val localList = LitePal.where(
+                "appType = ? and msgType != ? AND isWithDraw = ? AND mediaPath != ?",
+                appType.toString(),
+                "0",
+                "1",
+                ""
+            )
+                .order("timeStamp desc")
+                .find(MsgBean::class.java)
+
+            val locationList = LitePal.where(
+                "appType = ? and deleted = ? and fileHashCode = ?",
+                appType.toString(),
+                "1",
+                "0"
+            ).find(MediaBean::class.java)
+
+            for (i in localList) {
+                // Walk indices backwards so removeAt(j) never shifts an entry that is still to be
+                // checked. A removed file is never matched again, so a later message naming the
+                // same file gets no duration from it.
+                for (j in locationList.indices.reversed()) {
+                    val mediaBean = locationList[j]
+                    if (i.mediaPath.contains(mediaBean.fileName)) {
+                        //需要补充duration
+                        if (i.duration == 0L) {
+                            i.duration = mediaBean.duration
+                            val values = ContentValues()
+                            values.put("duration", i.duration)
+                            // Save the filled duration so later loads skip this step.
+                            LitePal.update(MsgBean::class.java, values, i.id)
+                        }
+                        locationList.removeAt(j)
+                    }
+                }
+            }
+
+            // Files left over have no matching message row; show them as withdrawn entries built
+            // from the file's data.
+            locationList.forEach {
+                val bean = MsgBean(it.lastModifiedTime, it.fileType, "", "")
+                bean.isWithDraw = true
+                bean.mediaPath = it.absolutePath
+                bean.duration = it.duration
+                localList.add(bean)
+            }
+
+            localList.sortByDescending { it.timeStamp }
+
+            if (localList.isNotEmpty()) {
+                // Header item of type -1 goes first, only when there is content; an empty result
+                // is posted empty.
+                localList.add(0, MsgBean(0, -1, "", ""))
+            }
+            // postValue because this runs on the IO dispatcher.
+            mediaLiveData.postValue(localList)
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.whatsweb
+
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.EventLogger
+
+/**
+ * Reports the "keep_full" event; called every 5 minutes by [watchFullScreenState].
+ */
+fun keepFullScreenAnalytics() {
+    // Each call logs one event with no parameters attached.
+    EventLogger.log("keep_full")
+}

@@ -1,0 +1,66 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.whatsweb
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.dordabex.whatsapp.dualspace.whatscan.R
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppRuntime
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CenterDialog
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DialogAllowListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DialogCancelListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DownloadBean
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaObserverStartJob
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionResult
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StorageAllowListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Handles the result of a storage permission request.
+ *
+ * @param fragment the WhatsWebFragment that requested the permission
+ * @param sd the DownloadBean representing the file to download
+ */
+class StoragePermissionHandler(
+    private val fragment: WhatsWebFragment,
+    private val sd: DownloadBean
+) : (PermissionResult) -> Unit {
+    override fun invoke(result: PermissionResult) {
+        val activity: FragmentActivity?
+        if (result.granted) {
+            // Start media observer jobs if needed
+            if (AdConfig.isEnabled() && AppRuntime.mediaObserver == null) {
+                // The observer job starts only when ads are enabled and no observer exists yet. It
+                // runs on the IO dispatcher.
+                GlobalScope.launch(Dispatchers.IO, block = MediaObserverStartJob(null))
+            }
+            // The download starts only after the permission has been granted.
+            fragment.downloadBlobFile(sd.url, sd, null)
+        } else if (!result.shouldShowRationale) {
+            // This branch runs on a denial that shows no rationale. The first such denial only
+            // clears the flag, and each later one shows the dialog.
+            if (fragment.firstNotGranted) {
+                fragment.firstNotGranted = false
+            } else {
+                activity = fragment.getActivity()
+                // When the fragment has no activity, the denial passes silently.
+                if (activity != null) {
+                    val listener = StorageAllowListener(fragment, sd, activity)
+                    val inflatedView = View.inflate(activity, R.layout.dialog_storage_allow, null)
+                    val dialog = CenterDialog(activity, -1, -2, inflatedView, R.style.Theme_AudioDialog, 17)
+                    val textView = dialog.findViewById<TextView>(R.id.sub_message)
+                    textView.setText(activity.getResources().getString(R.string.cannot_download_files))
+                    val cancelBtn = dialog.findViewById<View>(R.id.cancel) as TextView
+                    cancelBtn.setOnClickListener(DialogCancelListener(dialog))
+                    val allowBtn = dialog.findViewById<View>(R.id.allow) as TextView
+                    // The Allow button hands the dialog to the StorageAllowListener built above,
+                    // which holds this fragment, sd and activity.
+                    allowBtn.setOnClickListener(DialogAllowListener(dialog, listener))
+                    dialog.show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+public final class ActionInvoker implements ListenerRegistry.Event {
+    public final PlayerCore target;
+
+    public ActionInvoker(PlayerCore playerCore) {
+        this.target = playerCore;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        PlayerCore playerCore = this.target;
+        ((PlayerApi.Listener) obj).onPlayerEvent(playerCore.playerState);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+import android.os.Bundle;
+
+public final class BundleArgsFactory implements BundleConvertible.Creator {
+  public static final BundleArgsFactory INSTANCE = new BundleArgsFactory();
+
+  @Override
+  public final BundleConvertible fromBundle(Bundle bundle) {
+    String d = FloatBundleArgs.KEY_VALUE;
+    // the stored type tag has to be 1 for this kind of args
+    AppUtils.Helpers.checkArgument(bundle.getInt(BaseBundleArgs.ARG_KEY, -1) == 1);
+    float f = bundle.getFloat(d, -1.0f);
+    // -1.0f doubles as the "absent" marker, so a stored value of exactly -1.0f also comes back as
+    // a no-argument FloatBundleArgs.
+    return f == -1.0f ? new FloatBundleArgs() : new FloatBundleArgs(f);
+  }
+}

@@ -1,0 +1,23 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+/**
+ * Delivers onTimedEvent with the stored EventTime to each listener.
+ */
+public final class CallbackInvoker implements ListenerRegistry.Event {
+
+    public final PlaybackAnalyticsListener.EventTime callback;
+
+    public CallbackInvoker(PlaybackAnalyticsListener.EventTime callback) {
+        super();
+        this.callback = callback;
+    }
+
+    /**
+     * obj must be a PlaybackAnalyticsListener, or the cast throws ClassCastException.
+     */
+    @Override
+    public final void invoke(Object obj) {
+        PlaybackAnalyticsListener.EventTime callback = this.callback;
+        ((PlaybackAnalyticsListener) obj).onTimedEvent(callback);
+    }
+}

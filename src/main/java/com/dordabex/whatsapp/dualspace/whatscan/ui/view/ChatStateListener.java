@@ -1,0 +1,23 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.direct.DirectChatActivity;
+
+/**
+ * Passes every chat state it receives straight to the owning DirectChatActivity.
+ */
+public final class ChatStateListener implements ChatStateObserver {
+    public final DirectChatActivity activity;
+
+    public ChatStateListener(DirectChatActivity directChatActivity) {
+        this.activity = directChatActivity;
+    }
+
+    @Override
+    public final void onChatState(ChatState it) {
+        DirectChatActivity directChatActivity = this.activity;
+        int i = DirectChatActivity.DEFAULT_INDEX;
+        NullChecks.checkParameter(directChatActivity, "this$0");
+        // The activity applies the state itself; this listener keeps no state.
+        directChatActivity.applyChatState(it);
+    }
+}

@@ -1,0 +1,20 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+public final class CustomJsListener implements WebEventListener {
+    public final ScriptHost host;
+
+    public CustomJsListener(ScriptHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onEvent(WebEvent event) {
+        ScriptHost host = this.host;
+        // "custom_js" is read from the event config only when handleEvent runs this callback, not
+        // when the listener is built.
+        ScriptHost.handleEvent(host, event, () -> {
+            host.injectScript(event.config.getString("custom_js"));
+            return Unit.INSTANCE;
+        });
+    }
+}

@@ -1,0 +1,14 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view
+
+import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.whatsweb.WhatsWebVM
+
+class DownloadResultCallback(private val viewModel: WhatsWebVM,
+                             private val continuation: Continuation2<DownloadResult>) : DownloadResultListener {
+    override fun onDownloadResult(downloadResult: DownloadResult) {
+        val tag = viewModel.tag
+        // Every result resumes the continuation as a success, whatever its resultType, so callers
+        // must check resultType.
+        continuation.resumeWith(Result.success(downloadResult))
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+import java.util.List;
+
+/**
+ * Receives a batch of monitor events together with a callback for the result.
+ */
+public interface EventBatchListener {
+    void onEvents(List<MonitorEvent> evt, EventResultCallback prod);
+}

@@ -1,0 +1,31 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+import android.os.Build;
+import android.os.StrictMode;
+
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class FirebaseBackgroundExecutorProvider implements Provider {
+    public static final FirebaseBackgroundExecutorProvider instance;
+
+    static {
+        instance = new FirebaseBackgroundExecutorProvider();
+    }
+
+    @Override
+    public final Object get() {
+        LazyValue<ScheduledExecutorService> lazyExecutor = ExecutorsRegistrar.a;
+        StrictMode.ThreadPolicy.Builder builder = new StrictMode.ThreadPolicy.Builder().detectNetwork();
+        if (Build.VERSION.SDK_INT >= 23) {
+            builder.detectResourceMismatches();
+            if (Build.VERSION.SDK_INT >= 26) {
+                builder.detectUnbufferedIo();
+            }
+        }
+
+        return ExecutorsRegistrar.a(Executors.newFixedThreadPool(4, new NamedThreadFactory("Firebase Background", 10, builder.penaltyLog().build())));
+    }
+}

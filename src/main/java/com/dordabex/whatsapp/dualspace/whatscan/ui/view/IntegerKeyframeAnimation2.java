@@ -1,0 +1,15 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+import java.util.List;
+
+public class IntegerKeyframeAnimation2 extends KeyframeAnimation<Integer, Integer> {
+
+    public IntegerKeyframeAnimation2(List<Keyframe<Integer>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public Keyframe2<Integer, Integer> createValueProvider() {
+        return new IntegerKeyframeAnimation(keyframes);
+    }
+}

@@ -1,0 +1,43 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dordabex.whatsapp.dualspace.whatscan.adapter.MediaListAdapter;
+import com.dordabex.whatsapp.dualspace.whatscan.bean.MsgBean;
+
+/**
+ * Click handler for one media row. It holds the adapter, the row's item and its holder.
+ */
+public final class MediaItemClickListener implements View.OnClickListener {
+    public final MediaListAdapter adapter;
+    public final MsgBean item;
+    public final BaseViewHolder holder;
+
+    public MediaItemClickListener(MediaListAdapter mediaListAdapter, MsgBean msgBean, BaseViewHolder baseViewHolder) {
+        this.adapter = mediaListAdapter;
+        this.item = msgBean;
+        this.holder = baseViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MediaListAdapter mediaListAdapter = this.adapter;
+        MsgBean msgBean = this.item;
+        BaseViewHolder baseViewHolder = this.holder;
+        Intrinsics.checkNotNullParameter(mediaListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(msgBean, "$item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
+        // In select mode, the selection is toggled first, so the action listener already sees the
+        // new selection state.
+        if (mediaListAdapter.selectMode) {
+            mediaListAdapter.toggleSelect(msgBean, baseViewHolder);
+        }
+        MediaListAdapter.MediaActionListener actionListener = mediaListAdapter.actionListener;
+        if (actionListener != null) {
+            // The action listener is told on every click, in select mode or not. The position may
+            // be -1 if the holder is no longer bound.
+            actionListener.onItemClick(baseViewHolder.getAdapterPosition());
+        }
+    }
+}

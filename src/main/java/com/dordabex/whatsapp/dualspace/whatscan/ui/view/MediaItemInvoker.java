@@ -1,0 +1,23 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+/**
+ * Event that calls onMediaItemTransition on each listener, passing the stored int as the second
+ * argument.
+ */
+public final class MediaItemInvoker implements ListenerSet.Event {
+    public final MediaItem item;
+    public final int position;
+
+    @Override
+    public final void invoke(Object obj) {
+        MediaItem mediaItem = this.item;
+        int i = this.position;
+        Player.Listener listener = (Player.Listener) obj;
+        listener.onMediaItemTransition(mediaItem, i);
+    }
+
+    public MediaItemInvoker(MediaItem mediaItem, int i) {
+        this.item = mediaItem;
+        this.position = i;
+    }
+}

@@ -1,0 +1,20 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+import android.view.View;
+
+import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.savefiles.SavedFilesActivity;
+
+public final class SavedFilesClickListener implements View.OnClickListener {
+
+    public final SavedFilesActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // Leaves edit mode.
+        activity.setEditMode(false);
+    }
+
+    public SavedFilesClickListener(SavedFilesActivity activity) {
+        this.activity = activity;
+    }
+}

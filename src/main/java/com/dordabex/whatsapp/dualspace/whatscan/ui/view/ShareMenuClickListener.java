@@ -1,0 +1,64 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dordabex.whatsapp.dualspace.whatscan.bean.MsgBean;
+import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.chatDetailActivity.ChatDetailActivity;
+
+import java.util.List;
+
+public final class ShareMenuClickListener implements View.OnClickListener {
+    public final ChatDetailActivity activity;
+    public final int position;
+    public final PopupWindow popup;
+
+    public ShareMenuClickListener(ChatDetailActivity chatDetailActivity, int i, PopupWindow popupWindow) {
+        this.activity = chatDetailActivity;
+        this.position = i;
+        this.popup = popupWindow;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChatDetailActivity chatDetailActivity = this.activity;
+        int i = this.position;
+        PopupWindow popupWindow = this.popup;
+        int i2 = ChatDetailActivity.NO_POSITION;
+        Intrinsics.checkNotNullParameter(chatDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popup");
+        BaseQuickAdapter baseQuickAdapter = chatDetailActivity.adapter;
+        if (baseQuickAdapter != null) {
+            // The position indexes the adapter's data list. A stale or out-of-range position
+            // throws.
+            MsgBean msgBean = (MsgBean) baseQuickAdapter.b_3.get(i);
+            ShareHelper shareHelper = ShareHelper.INSTANCE;
+            List items = CoroutineUtils.listOf(msgBean);
+            // Pick the MIME type that matches the message type
+            String str = "image/*";
+            if (msgBean.getMsgType() != 1) {
+                if (msgBean.getMsgType() == 2) {
+                    str = "video/*";
+                } else if (msgBean.getMsgType() == 4) {
+                    str = "audio/*";
+                } else if (msgBean.getMsgType() != 32) {
+                    if (msgBean.getMsgType() == 64) {
+                        str = "video/*";
+                    } else {
+                        str = msgBean.getMsgType() != 8 ? "*/*" : "audio/*";
+                    }
+                }
+            }
+            String str2 = str;
+            shareHelper.shareFiles(chatDetailActivity, items, str2);
+            // The popup is dismissed only after the share call returns.
+            popupWindow.dismiss();
+            return;
+        }
+        // Reached only when the adapter was never set. This call throws, so the throw after it is
+        // never reached.
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+        throw null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.dordabex.whatsapp.dualspace.whatscan.R;
+import com.dordabex.whatsapp.dualspace.whatscan.databinding.DialogSwitchWhatsappBinding;
+import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.recoverdeleted.RecoverDeletedActivity;
+import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.recoverdeleted.RecoverDeletedActivity$SwitchWaCallback;
+
+/**
+ * Popup menu entry that opens the switch-WhatsApp dialog and then closes the popup.
+ */
+public final class SwitchWhatsappDialogClickListener implements View.OnClickListener {
+
+    public final RecoverDeletedActivity activity;
+    public final PopupWindow popup;
+
+    public SwitchWhatsappDialogClickListener(RecoverDeletedActivity activity, PopupWindow popup) {
+        super();
+        this.activity = activity;
+        this.popup = popup;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        RecoverDeletedActivity activity = this.activity;
+        PopupWindow popup = this.popup;
+        int defaultMode = RecoverDeletedActivity.DEFAULT_MODE;
+        // The chosen app is handled by RecoverDeletedActivity$SwitchWaCallback. Only indices 0, 1
+        // and 2 have a radio, so any other currentIndex shows all three as off.
+        BaseBindingDialog baseBindingDialog = new SwitchWhatsappDialog(activity, new RecoverDeletedActivity$SwitchWaCallback(activity));
+        // Mark the radio button of the currently selected WhatsApp.
+        int selected = MediaCategory.currentIndex;
+        ((DialogSwitchWhatsappBinding) baseBindingDialog.binding).radioFirst.setImageResource(selected == 0 ? R.drawable.radio_on : R.drawable.radio_off);
+        ((DialogSwitchWhatsappBinding) baseBindingDialog.binding).radioSecond.setImageResource(selected == 1 ? R.drawable.radio_on : R.drawable.radio_off);
+        ((DialogSwitchWhatsappBinding) baseBindingDialog.binding).radioThird.setImageResource(selected == 2 ? R.drawable.radio_on : R.drawable.radio_off);
+        // Dismissal comes after show, and only the popup given at construction is dismissed.
+        baseBindingDialog.show();
+        popup.dismiss();
+    }
+}

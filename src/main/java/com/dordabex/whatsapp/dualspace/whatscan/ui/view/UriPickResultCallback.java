@@ -1,0 +1,51 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.statussaver.StatusSaverActivity;
+
+/**
+ * Stores the folder picked for the status saver. A null result is ignored, and neither
+ * onFolderGranted nor onWrongFolderSelected is called.
+ */
+public final class UriPickResultCallback implements ActivityResultCallback {
+    public final StatusSaverActivity activity;
+
+    public UriPickResultCallback(StatusSaverActivity statusSaverActivity) {
+        this.activity = statusSaverActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        Uri uri = (Uri) obj;
+        StatusSaverActivity statusSaverActivity = this.activity;
+        int i = StatusSaverActivity.classInit;
+        Intrinsics.checkNotNullParameter(statusSaverActivity, "this$0");
+        if (uri != null) {
+            String uri2 = uri.toString();
+            Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
+            // Only a URI whose encoded form contains the Android/media path is accepted. Any other
+            // choice goes to onWrongFolderSelected and nothing is stored.
+            if (StringExtensions.contains(uri2, "Android%2Fmedia", false, 2)) {
+                // The grant is persisted so the stored URI stays usable later. commit writes
+                // synchronously, so the value is saved before onFolderGranted runs.
+                statusSaverActivity.getContentResolver().takePersistableUriPermission(uri, 3);
+                String uri3 = uri.toString();
+                SharedPreferences.Editor edit = PreferenceUtils.getEditor(statusSaverActivity);
+                edit.putString("WA_URI", uri3);
+                edit.commit();
+                // Starts a background media observer only when enabled and only if none exists
+                // yet.
+                if (AdConfig.isEnabled() && AppRuntime.mediaObserver == null) {
+                    JobUtils.launch(CoroutineDispatchers.scope, DispatcherProvider.background, null, new MediaObserverStartJob(null), 2, null);
+                }
+                statusSaverActivity.onFolderGranted();
+                return;
+            }
+            statusSaverActivity.onWrongFolderSelected();
+        }
+    }
+}

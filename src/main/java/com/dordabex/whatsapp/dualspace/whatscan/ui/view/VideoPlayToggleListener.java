@@ -1,0 +1,40 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+import android.view.View;
+
+import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail.SaveFileVideoDetailActivity;
+
+public final class VideoPlayToggleListener implements View.OnClickListener {
+    public final SaveFileVideoDetailActivity activity;
+
+    /**
+     * Pauses when playing, otherwise starts playback. A tap before player is set throws
+     * UninitializedPropertyAccessException, not NullPointerException.
+     */
+    @Override
+    public final void onClick(View view) {
+        SaveFileVideoDetailActivity saveFileVideoDetailActivity = this.activity;
+        int companion = SaveFileVideoDetailActivity.Companion;
+        Intrinsics.checkNotNullParameter(saveFileVideoDetailActivity, "this$0");
+        if (saveFileVideoDetailActivity.isPlaying) {
+            MediaPlayer mediaPlayer = saveFileVideoDetailActivity.player;
+            if (mediaPlayer == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("player");
+                throw null;
+            }
+            ((PlayerBase) mediaPlayer).pause();
+            return;
+        }
+        MediaPlayer mediaPlayer2 = saveFileVideoDetailActivity.player;
+        if (mediaPlayer2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("player");
+            throw null;
+        }
+        ((PlayerBase) mediaPlayer2).play();
+    }
+
+    public VideoPlayToggleListener(SaveFileVideoDetailActivity saveFileVideoDetailActivity) {
+        super();
+        this.activity = saveFileVideoDetailActivity;
+    }
+}

@@ -1,0 +1,38 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+import android.view.View;
+
+/**
+ * Removes a child view from the container when a matching bridge message arrives.
+ */
+public class ViewRemovalListener2 implements MessageHandler {
+    public final ContainerLayout viewContainer;
+
+    public ViewRemovalListener2(ContainerLayout adContainerLayout) {
+        this.viewContainer = adContainerLayout;
+    }
+
+    @Override
+    public void handle(BridgeMessage viewRemovalEvent) {
+
+        // Only handle messages addressed to this container
+        if (this.viewContainer.accepts(viewRemovalEvent)) {
+            ContainerLayout adContainerLayout = this.viewContainer;
+
+            int eventId = util.JsonHelper.getInt(viewRemovalEvent.data, "id");
+            String str = viewRemovalEvent.type;
+
+            // The id is taken out of both maps before the check, so an id found in only one map is
+            // still dropped from it and also reported.
+            View removedAdView = adContainerLayout.childViews.remove(Integer.valueOf(eventId));
+            ChildLayout banner = adContainerLayout.childLayouts.remove(Integer.valueOf(eventId));
+
+            if (removedAdView != null && banner != null) {
+                adContainerLayout.removeView(banner);
+            } else {
+                // Report removal of a view that is not present
+                SdkController.getInstance().getReporter().report(str, eventId + "");
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for AdMob's MediaView (com.google.android.gms.ads.nativead): a real, empty FrameLayout (inflatable from
+// a layout) where a native ad's media would go.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for AdMob's RewardedAdLoadCallback (com.google.android.gms.ads.rewarded): the load result of
+// RewardedAd.load; both hooks do nothing unless overridden.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+
+    public void onAdLoaded(RewardedAd ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

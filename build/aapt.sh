@@ -3,12 +3,12 @@
 # Robolectric loads, with Debian's aapt against Debian's framework-res.apk.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-target=target
+target=${1:-target}
 gen=$target/generated-sources/r
 mkdir -p "$gen" src/main/assets
 res_args=()
 packages=()
-for aar in "$target"/aars/*/; do
+for aar in target/aars/*/; do
   [ -d "$aar/res" ] || continue
   # aapt v1 rejects the <id name="x"/> shorthand
   grep -rlE '<id name=' "$aar/res" 2>/dev/null | xargs -r sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' || true
@@ -23,7 +23,7 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
 cfg=$target/test-classes/com/android/tools
 mkdir -p "$cfg"
 cat > "$cfg/test_config.properties" <<CFG
-android_resource_apk=$PWD/$target/resources.ap_
+android_resource_apk=$(realpath "$target")/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.dordabex.whatsapp.dualspace.whatscan
 CFG

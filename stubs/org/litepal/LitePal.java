@@ -1,6 +1,7 @@
 // Stand-in for LitePal's LitePal (org.litepal): the static entry the app calls. initialize(Context) must run first
 // (from the Application); where(...) starts a query, update / updateAll / delete change rows by id or where clause,
-// useDefault() selects the default database. Where clauses take ? placeholders; values are always bound.
+// useDefault() selects the default database, use(LitePalDB) another one. Where clauses take ? placeholders; values
+// are always bound.
 package org.litepal;
 
 import android.content.ContentValues;
@@ -16,6 +17,11 @@ public class LitePal {
 
     public static void useDefault() {
         Store.use(Store.DEFAULT_NAME);
+    }
+
+    /** Switches to the given database file; useDefault switches back. */
+    public static void use(LitePalDB litePalDB) {
+        Store.use(litePalDB.dbName);
     }
 
     /** conditions[0] is the where clause, the rest are its arguments. */

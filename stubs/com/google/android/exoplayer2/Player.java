@@ -32,6 +32,9 @@ public interface Player {
 
         default void onVideoSizeChanged(VideoSize videoSize) {
         }
+
+        default void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        }
     }
 
     void addListener(Listener listener);

@@ -20,14 +20,10 @@ import com.dordabex.whatsapp.dualspace.whatscan.bean.MsgBean
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AudioMoreClickListener2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AudioPlayClickListener2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CardClickListener2
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CardLongClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DocMoreClickListener2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaFileUtils
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MessageClickListener2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MessageLongClickListener2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.TimeFormatter
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VoiceMoreClickListener2
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VoicePlayClickListener2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VoiceSeekListener
 
 import kotlin.math.max
@@ -169,13 +165,13 @@ class ChatDetailAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>(nul
                             View.VISIBLE
                     }
                     holder.getView<ImageView>(R.id.iv_play_voice).setOnClickListener(
-                        VoicePlayClickListener2(
+                        AudioPlayClickListener2(
                             this,
                             holder
                         )
                     )
                     holder.getView<ImageView>(R.id.iv_voice_more).setOnClickListener(
-                        VoiceMoreClickListener2(
+                        AudioMoreClickListener2(
                             this,
                             holder
                         )
@@ -194,7 +190,7 @@ class ChatDetailAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>(nul
                     holder.setGone(R.id.layout_bind, false)
                     holder.setText(R.id.tv_doc_name, MediaFileUtils.getNameFromPath(item.mediaPath))
                     holder.getView<ImageView>(R.id.iv_doc_more).setOnClickListener(
-                        DocMoreClickListener2(
+                        AudioMoreClickListener2(
                             this,
                             holder
                         )
@@ -344,7 +340,7 @@ class ChatDetailAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>(nul
             )
         )
         holder.getView<CardView>(R.id.message).setOnLongClickListener(
-            CardLongClickListener(
+            MessageLongClickListener2(
                 this,
                 item,
                 holder

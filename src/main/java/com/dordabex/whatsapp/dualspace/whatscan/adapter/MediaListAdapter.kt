@@ -18,16 +18,11 @@ import com.dordabex.whatsapp.dualspace.whatscan.bean.MsgBean
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AudioMoreClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AudioPlayClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AudioSeekBarListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DocMoreClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ItemLongClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaFileUtils
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaItemClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MessageClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MessageLongClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.TimeFormatter
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VoiceMoreClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VoicePlayClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VoiceSeekBarListener
 
 /**
  * Multi-type list of MsgBean rows; each row's view type is one of the companion constants, and its
@@ -140,7 +135,7 @@ class MediaListAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>() {
                     holder.setGone(R.id.layout_bind, false)
                     holder.setText(R.id.tv_doc_name, MediaFileUtils.getNameFromPath(data.mediaPath))
                     holder.getView<ImageView>(R.id.iv_doc_more)
-                        .setOnClickListener(DocMoreClickListener(this, holder))
+                        .setOnClickListener(AudioMoreClickListener(this, holder))
                 }
             }
 
@@ -155,7 +150,7 @@ class MediaListAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>() {
                     // duration / 1000 truncates to whole seconds, e.g. 61999 becomes 61. If the
                     // formatter returns empty, INVISIBLE keeps the label's space so the seek bar
                     // does not shift.
-                    val duration = TimeFormatter.formatDuration(data.duration / 1000)
+                    val duration = TimeFormatter.format(data.duration / 1000)
                     if (TextUtils.isEmpty(duration)) {
                         holder.getView<TextView>(R.id.seek_bar_duration).text = "00:00"
                         holder.getView<TextView>(R.id.seek_bar_duration)
@@ -166,11 +161,11 @@ class MediaListAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>() {
                             View.VISIBLE
                     }
                     holder.getView<ImageView>(R.id.iv_play_voice)
-                        .setOnClickListener(VoicePlayClickListener(this, holder))
+                        .setOnClickListener(AudioPlayClickListener(this, holder))
                     holder.getView<SeekBar>(R.id.seek_bar_voice)
-                        .setOnSeekBarChangeListener(VoiceSeekBarListener(this))
+                        .setOnSeekBarChangeListener(AudioSeekBarListener(this))
                     holder.getView<ImageView>(R.id.iv_voice_more)
-                        .setOnClickListener(VoiceMoreClickListener(this, holder))
+                        .setOnClickListener(AudioMoreClickListener(this, holder))
                 }
             }
 
@@ -183,7 +178,7 @@ class MediaListAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>() {
                     holder.setGone(R.id.layout_un_bind, true)
                     holder.setGone(R.id.layout_bind, false)
                     // Same seconds conversion and empty-label rule as the Voice branch.
-                    val duration = TimeFormatter.formatDuration(data.duration / 1000)
+                    val duration = TimeFormatter.format(data.duration / 1000)
                     if (TextUtils.isEmpty(duration)) {
                         holder.getView<TextView>(R.id.seek_bar_duration).text = "00:00"
                         holder.getView<TextView>(R.id.seek_bar_duration)
@@ -381,7 +376,7 @@ class MediaListAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>() {
         holder.itemView.setOnClickListener(MediaItemClickListener(this, data, holder))
         holder.getView<CardView>(R.id.message)
             .setOnClickListener(MessageClickListener(this, data, holder))
-        holder.itemView.setOnLongClickListener(ItemLongClickListener(this, data, holder))
+        holder.itemView.setOnLongClickListener(MessageLongClickListener(this, data, holder))
         holder.getView<CardView>(R.id.message)
             .setOnLongClickListener(MessageLongClickListener(this, data, holder))
     }

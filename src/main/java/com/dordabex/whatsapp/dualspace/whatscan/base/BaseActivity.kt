@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.chatDetailActivity.ChatDetailActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail.VideoDetailActivity
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdBidId
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdInitializer
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdManager
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdSlot
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdStrategy
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppInitializer
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BaseView
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DisplayUtils
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ld4
 import java.lang.ref.WeakReference
+import org.greenrobot.eventbus.EventBus
 
 abstract class BaseActivity<VB: ViewBinding, VM: ViewModel> : AppCompatActivity(), BaseView {
 
@@ -28,6 +28,8 @@ abstract class BaseActivity<VB: ViewBinding, VM: ViewModel> : AppCompatActivity(
      */
     private val viewModelDelegate by lazy { ViewModelProvider(this).get(getViewModelClass()) }
     val viewModel2: VM get() = viewModelDelegate
+    // Named apart on the JVM from the framework's final Activity.isResumed().
+    @get:JvmName("isBaseResumed")
     var isResumed = false
     var isInitialized = false
     val className = this.javaClass.simpleName
@@ -67,7 +69,7 @@ abstract class BaseActivity<VB: ViewBinding, VM: ViewModel> : AppCompatActivity(
                 val activityRef = WeakReference<Activity>(this)
                 if (activityRef.get() != null) {
                     val classRef = WeakReference(activityRef.get())
-                    val slots = ArrayList<AdSlot>()
+                    val slots = ArrayList<AdBidId>()
                     val activity = classRef.get()
                     // Ad slots of this activity plus those of the activities linked to it
                     if (activity != null) {
@@ -83,24 +85,23 @@ abstract class BaseActivity<VB: ViewBinding, VM: ViewModel> : AppCompatActivity(
                             }
                         }
                     }
-                    // Slots whose shouldReset() is true are set to status -1 before loadAds.
+                    // Slots whose loaded ad has expired are set to status -1 before loadAds.
                     for (slot in slots) {
-                        if (slot.shouldReset()) {
+                        if (slot.isExpired()) {
                             slot.setStatus(-1)
                         }
                     }
                     adInitializer.loadAds(activityRef.get() as Context, slots)
                 }
             } else if (mode == "at") {
-                AdManager.ensureInstance()
-                AdManager.instance.loadAds(applicationContext, false)
+                AdManager.getInstance().loadAds(applicationContext, false)
             }
         }
 
         // Registration here pairs with the call in onDestroy. Both are gated by isEventBusEnabled,
         // so they stay in step.
         if (isEventBusEnabled()) {
-            ld4.b().j(this)
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -114,7 +115,7 @@ abstract class BaseActivity<VB: ViewBinding, VM: ViewModel> : AppCompatActivity(
     override fun onDestroy() {
         super.onDestroy()
         if (isEventBusEnabled()) {
-            ld4.b().l(this)
+            EventBus.getDefault().unregister(this)
         }
     }
 

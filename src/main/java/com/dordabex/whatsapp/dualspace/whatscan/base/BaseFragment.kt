@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ld4
+import org.greenrobot.eventbus.EventBus
 
 abstract class BaseFragment<VB: ViewBinding, VM: ViewModel>: Fragment() {
 
@@ -29,7 +29,7 @@ abstract class BaseFragment<VB: ViewBinding, VM: ViewModel>: Fragment() {
     open fun isOpenEventBus() = false
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Pairs with the call in onDestroy; both are gated by isOpenEventBus.
-        if (isOpenEventBus()) ld4.b().j(this)
+        if (isOpenEventBus()) EventBus.getDefault().register(this)
         mBinding = onCreateBinding(inflater, container, savedInstanceState)
         return mBinding.root
     }
@@ -39,7 +39,7 @@ abstract class BaseFragment<VB: ViewBinding, VM: ViewModel>: Fragment() {
 
     override fun onDestroy() {
         mIsLoaded = false
-        if (isOpenEventBus()) ld4.b().l(this)
+        if (isOpenEventBus()) EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -16,6 +16,12 @@ class AccountInfo() : LitePalSupport(),Parcelable{
     var defaultAccountName: String = ""
     var avatarPath:String=""
     var hasLogin=false
+    constructor(key: String, accountName: String, avatarPath: String, hasLogin: Boolean) : this() {
+        this.key = key
+        this.accountName = accountName
+        this.avatarPath = avatarPath
+        this.hasLogin = hasLogin
+    }
     constructor(parcel: Parcel) : this() {
         id = parcel.readLong()
         key = parcel.readString().toString()

@@ -1,6 +1,6 @@
 package com.dordabex.whatsapp.dualspace.whatscan.bean
 
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import java.io.Serializable
 
@@ -10,7 +10,7 @@ import org.litepal.crud.LitePalSupport
  * The generated equals and hashCode use only fileName, the sole primary-constructor property. Two
  * files with the same name compare equal regardless of path or id.
  */
-data class MediaBean(var fileName: String) : LitePalSupport(),MultiTypeItem , Serializable {
+data class MediaBean(var fileName: String) : LitePalSupport(),MultiItemEntity , Serializable {
     var id: Long=0L
     var fileHashCode: Int=0
     var createTime=0L
@@ -33,7 +33,7 @@ data class MediaBean(var fileName: String) : LitePalSupport(),MultiTypeItem , Se
     /**
      * The list view type is the file type.
      */
-    override fun getItemType(): Int = fileType
+    override val itemType: Int get() = fileType
     var unread=true
     var originAbsPath :String=""
 

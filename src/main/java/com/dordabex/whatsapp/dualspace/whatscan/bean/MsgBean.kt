@@ -1,6 +1,6 @@
 package com.dordabex.whatsapp.dualspace.whatscan.bean
 
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import java.io.Serializable
 
@@ -12,7 +12,7 @@ import org.litepal.crud.LitePalSupport
  */
 data class MsgBean(val timeStamp: Long, val msgType: Int
                    , val userName: String, val content: String) : LitePalSupport()
-    ,MultiTypeItem, Serializable {
+    ,MultiItemEntity, Serializable {
 
     var appType :Int=0
     var duration=0L
@@ -30,7 +30,7 @@ data class MsgBean(val timeStamp: Long, val msgType: Int
     /**
      * The adapter view type is the message type.
      */
-    override fun getItemType(): Int = msgType
+    override val itemType: Int get() = msgType
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // This requires an exact class match, so a subclass instance never equals a MsgBean.

@@ -2,12 +2,35 @@ package com.dordabex.whatsapp.dualspace.whatscan.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import org.litepal.LitePal
 
 /**
  * Parcel order is key, name, avatarPath, then the login flag. createFromParcel must read in
  * exactly this order.
  */
 class UserInfo(val key: String, var name: String, var avatarPath: String, var hasLoggedIn: Boolean) : Parcelable {
+    val userName get() = name
+    val hasLogin get() = hasLoggedIn
+    val accountId get() = key
+    var loggedIn: Boolean
+        get() = hasLoggedIn
+        set(value) { hasLoggedIn = value }
+    var avatar: String
+        get() = avatarPath
+        set(value) { avatarPath = value }
+
+    /**
+     * Writes this account's name, avatar and login flag to its AccountInfo row, creating the row
+     * the first time. Runs a database query, so it belongs off the main thread.
+     */
+    fun save() {
+        val info = LitePal.where("key = ?", key).findFirst(AccountInfo::class.java) ?: AccountInfo(key, "", "", false)
+        info.accountName = name
+        info.avatarPath = avatarPath
+        info.hasLogin = hasLoggedIn
+        info.save()
+    }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(key)
         parcel.writeString(name)

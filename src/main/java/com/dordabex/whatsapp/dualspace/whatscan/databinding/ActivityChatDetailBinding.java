@@ -1,17 +1,17 @@
 package com.dordabex.whatsapp.dualspace.whatscan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StatusBarView;
+import com.dordabex.whatsapp.dualspace.whatscan.R;
 
 /**
  * Holds the chat detail screen's views. getRoot returns rootView. Callers can reach only the views
@@ -25,44 +25,41 @@ public final class ActivityChatDetailBinding implements ViewBinding {
   public final ImageView back;
 
   @NonNull
-  public final View divideLine;
+  public final ImageView more;
 
   @NonNull
-  public final Group group;
+  public final TextView name;
 
   @NonNull
-  public final ImageView ivOwnHead;
-
-  @NonNull
-  public final TextView nameOwn;
-
-  @NonNull
-  public final RecyclerView rvMessageList;
-
-  @NonNull
-  public final TextView tvHead;
-
-  @NonNull
-  public final TextView tvName;
+  public final RecyclerView recyclerView;
 
   /**
-   * Arguments are positional, and several share a type (ImageView, TextView, Barrier). Swapping
-   * two of the same type compiles but binds the wrong view.
+   * The select-mode bar: selectAll and selectNum.
+   */
+  @NonNull
+  public final Group groupSelectMode;
+
+  @NonNull
+  public final TextView selectAll;
+
+  @NonNull
+  public final TextView selectNum;
+
+  /**
+   * Arguments are positional, and several share a type (ImageView, TextView). Swapping two of the
+   * same type compiles but binds the wrong view.
    */
   public ActivityChatDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
-      @NonNull Barrier barrier2, @NonNull Barrier barrier3, @NonNull View divideLine,
-      @NonNull Group group, @NonNull ImageView ivOwnHead, @NonNull TextView nameOwn,
-      @NonNull RecyclerView rvMessageList, @NonNull TextView tvHead, @NonNull TextView tvName,
-      @NonNull StatusBarView viewStatusBar) {
+      @NonNull ImageView more, @NonNull TextView name, @NonNull RecyclerView recyclerView,
+      @NonNull Group groupSelectMode, @NonNull TextView selectAll, @NonNull TextView selectNum) {
     this.rootView = rootView;
     this.back = back;
-    this.divideLine = divideLine;
-    this.group = group;
-    this.ivOwnHead = ivOwnHead;
-    this.nameOwn = nameOwn;
-    this.rvMessageList = rvMessageList;
-    this.tvHead = tvHead;
-    this.tvName = tvName;
+    this.more = more;
+    this.name = name;
+    this.recyclerView = recyclerView;
+    this.groupSelectMode = groupSelectMode;
+    this.selectAll = selectAll;
+    this.selectNum = selectNum;
   }
 
   /**
@@ -72,5 +69,14 @@ public final class ActivityChatDetailBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return this.rootView;
+  }
+
+  @NonNull
+  public static ActivityChatDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_chat_detail, null, false);
+    return new ActivityChatDetailBinding((ConstraintLayout) root, root.findViewById(R.id.back),
+        root.findViewById(R.id.more), root.findViewById(R.id.name), root.findViewById(R.id.recycler_view),
+        root.findViewById(R.id.group_select_mode), root.findViewById(R.id.select_all),
+        root.findViewById(R.id.select_num));
   }
 }

@@ -39,6 +39,25 @@ public final class ActivityImageDetailBinding implements ViewBinding {
   @NonNull
   public final ImageView ivShare;
 
+  // The names the screens read; the constructor gives each the view of one field above.
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final ImageView deleteButton;
+
+  @NonNull
+  public final ImageView downloadButton;
+
+  @NonNull
+  public final ImageView forwardButton;
+
+  @NonNull
+  public final ImageView shareButton;
+
   public ActivityImageDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentRoot, @NonNull Group topGroup, @NonNull ImageView iv,
       @NonNull ImageView ivBack, @NonNull ImageView ivDelete, @NonNull ImageView ivDownload,
@@ -51,6 +70,12 @@ public final class ActivityImageDetailBinding implements ViewBinding {
     this.ivDownload = ivDownload;
     this.ivForward = ivForward;
     this.ivShare = ivShare;
+    this.contentLayout = contentRoot;
+    this.backButton = ivBack;
+    this.deleteButton = ivDelete;
+    this.downloadButton = ivDownload;
+    this.forwardButton = ivForward;
+    this.shareButton = ivShare;
   }
 
   @Override

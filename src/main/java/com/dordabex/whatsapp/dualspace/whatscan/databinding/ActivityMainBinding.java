@@ -1,44 +1,43 @@
 package com.dordabex.whatsapp.dualspace.whatscan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.dordabex.whatsapp.dualspace.whatscan.R;
+
 /**
- * Binding for the main drawer screen. getRoot returns rootView, a DrawerLayout.
+ * Binding for R.layout.activity_main: the drawer root (navDrawer), holding the home content
+ * (layout_main), the web container flWeb and the drawer (layout_drawer).
  */
 public final class ActivityMainBinding implements ViewBinding {
-  @NonNull
-  public final DrawerLayout rootView;
+    @NonNull
+    public final DrawerLayout rootView;
+    @NonNull
+    public final FrameLayout flWeb;
+    /** The root itself. */
+    @NonNull
+    public final DrawerLayout navDrawer;
 
-  @NonNull
-  public final FrameLayout fragContainer;
+    public ActivityMainBinding(@NonNull DrawerLayout rootView, @NonNull FrameLayout flWeb) {
+        this.rootView = rootView;
+        this.flWeb = flWeb;
+        this.navDrawer = rootView;
+    }
 
-  @NonNull
-  public final FrameLayout navigationContainer;
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public DrawerLayout getRoot() {
+        return this.rootView;
+    }
 
-  @NonNull
-  public final DrawerLayout open;
-
-  /**
-   * rootView and open are both DrawerLayout, so passing them in swapped order still compiles.
-   */
-  public ActivityMainBinding(@NonNull DrawerLayout rootView, @NonNull ConstraintLayout include,
-      @NonNull FrameLayout fragContainer, @NonNull FrameLayout navigationContainer,
-      @NonNull DrawerLayout open) {
-    this.rootView = rootView;
-    this.fragContainer = fragContainer;
-    this.navigationContainer = navigationContainer;
-    this.open = open;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return this.rootView;
-  }
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_main, null, false);
+        return new ActivityMainBinding((DrawerLayout) root, (FrameLayout) root.findViewById(R.id.fl_web));
+    }
 }

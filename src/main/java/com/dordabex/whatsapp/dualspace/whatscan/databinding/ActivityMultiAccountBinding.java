@@ -17,10 +17,15 @@ public final class ActivityMultiAccountBinding implements ViewBinding {
   @NonNull
   public final FrameLayout fragContainer;
 
+  /** The name AbsMultiAccountActivity reads: the same view as fragContainer. */
+  @NonNull
+  public final FrameLayout flContainer;
+
   public ActivityMultiAccountBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout fragContainer) {
     this.rootView = rootView;
     this.fragContainer = fragContainer;
+    this.flContainer = fragContainer;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.dordabex.whatsapp.dualspace.whatscan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dordabex.whatsapp.dualspace.whatscan.R;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AccountView;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StatusBarView;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.UniversalADView;
@@ -61,6 +63,43 @@ public final class ActivityMultiAccountsHomeBinding implements ViewBinding {
   @NonNull
   public final View vAdLine;
 
+  // The names MultiAccountHomeActivity reads; the constructor gives each the view of one field above.
+  @NonNull
+  public final AccountView account1;
+
+  @NonNull
+  public final AccountView account2;
+
+  @NonNull
+  public final AccountView account3;
+
+  @NonNull
+  public final AccountView account4;
+
+  @NonNull
+  public final AccountView account5;
+
+  @NonNull
+  public final AccountView account6;
+
+  @NonNull
+  public final AccountView account7;
+
+  @NonNull
+  public final AccountView account8;
+
+  @NonNull
+  public final AccountView account9;
+
+  @NonNull
+  public final UniversalADView adViewSmall;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ConstraintLayout clPremiumFunctions;
+
   /**
    * The nine AccountView arguments come first and share a type, so their order alone decides which
    * field each view lands in. rootView and clUniversalAd are both ConstraintLayout and can
@@ -90,11 +129,38 @@ public final class ActivityMultiAccountsHomeBinding implements ViewBinding {
     this.addAc = addAc;
     this.clUniversalAd = clUniversalAd;
     this.vAdLine = vAdLine;
+    this.account1 = accountFirst;
+    this.account2 = accountSec;
+    this.account3 = accountThird;
+    this.account4 = accountFourth;
+    this.account5 = accountFive;
+    this.account6 = accountSix;
+    this.account7 = accountSeven;
+    this.account8 = accountFirstSecond;
+    this.account9 = accountFirstThird;
+    this.adViewSmall = adUniversal;
+    this.back = addAc;
+    this.clPremiumFunctions = clUniversalAd;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return this.rootView;
+  }
+
+  @NonNull
+  public static ActivityMultiAccountsHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_multi_accounts_home, null, false);
+    return new ActivityMultiAccountsHomeBinding((ConstraintLayout) root,
+        root.findViewById(R.id.account_first), root.findViewById(R.id.account_first_second),
+        root.findViewById(R.id.account_first_third), root.findViewById(R.id.account_fourth),
+        root.findViewById(R.id.account_five), root.findViewById(R.id.account_sec),
+        root.findViewById(R.id.account_third), root.findViewById(R.id.account_six),
+        root.findViewById(R.id.account_seven), root.findViewById(R.id.ad_universal),
+        root.findViewById(R.id.add_ac), root.findViewById(R.id.cl_universal_ad),
+        root.findViewById(R.id.ll_universal_ad), root.findViewById(R.id.root_layout),
+        root.findViewById(R.id.status_bar), root.findViewById(R.id.tv_add_ac),
+        root.findViewById(R.id.v_ad_line), root.findViewById(R.id.v_guide));
   }
 }

@@ -67,6 +67,46 @@ public final class ActivitySavedFilesBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vp;
 
+  // The names the screens read; the constructor gives each the view of one field above.
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final Group normalModeGroup;
+
+  @NonNull
+  public final Group selectModeGroup;
+
+  @NonNull
+  public final ImageView deleteButton;
+
+  @NonNull
+  public final ImageView selectAllButton;
+
+  @NonNull
+  public final ImageView shareButton;
+
+  @NonNull
+  public final ImageView waButton;
+
+  @NonNull
+  public final ImageView multiSelectButton;
+
+  @NonNull
+  public final TextView savedFilesTitle;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ImageView topBackground;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
   /**
    * Twenty positional arguments, many of them ImageView. A swap between two of the same type
    * compiles and binds the wrong view.
@@ -94,6 +134,19 @@ public final class ActivitySavedFilesBinding implements ViewBinding {
     this.tempIv = tempIv;
     this.viewDivide = viewDivide;
     this.vp = vp;
+    this.backButton = back;
+    this.closeButton = close;
+    this.normalModeGroup = groupNormal;
+    this.selectModeGroup = groupSelect;
+    this.deleteButton = ivDelete;
+    this.selectAllButton = ivSelectAll;
+    this.shareButton = ivShare;
+    this.waButton = ivWa;
+    this.multiSelectButton = multiSelectIv;
+    this.savedFilesTitle = selectedNum;
+    this.tabLayout = tablayout;
+    this.topBackground = tempIv;
+    this.viewPager = vp;
   }
 
   @Override

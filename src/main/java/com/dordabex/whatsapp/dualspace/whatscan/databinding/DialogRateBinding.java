@@ -1,5 +1,6 @@
 package com.dordabex.whatsapp.dualspace.whatscan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,10 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.dordabex.whatsapp.dualspace.whatscan.R;
+
 /**
- * Binding for the rate dialog. It exposes the title, message and divider alongside the root.
+ * Binding for the rate dialog: close button, title, message, divider and the "not really" button.
  */
 public final class DialogRateBinding implements ViewBinding {
+    @NonNull
+    public final TextView buttonText;
+    @NonNull
+    public final ImageView closeButton;
     @NonNull
     public final View divider;
     @NonNull
@@ -27,6 +34,8 @@ public final class DialogRateBinding implements ViewBinding {
      */
     public DialogRateBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView closeButton, @NonNull TextView buttonText, @NonNull TextView titleText, @NonNull TextView messageText, @NonNull View divider) {
         this.rootView = rootView;
+        this.closeButton = closeButton;
+        this.buttonText = buttonText;
         this.titleText = titleText;
         this.messageText = messageText;
         this.divider = divider;
@@ -36,5 +45,11 @@ public final class DialogRateBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static DialogRateBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialog_rate, null, false);
+        return new DialogRateBinding((ConstraintLayout) root, root.findViewById(R.id.close_button), root.findViewById(R.id.button_text), root.findViewById(R.id.title_text), root.findViewById(R.id.message_text), root.findViewById(R.id.divider));
     }
 }

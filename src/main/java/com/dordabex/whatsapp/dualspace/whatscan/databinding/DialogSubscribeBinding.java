@@ -1,5 +1,6 @@
 package com.dordabex.whatsapp.dualspace.whatscan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.dordabex.whatsapp.dualspace.whatscan.R;
 
 /**
  * Views of the subscribe dialog. The root is kept in a field named root, not rootView as in the
@@ -63,5 +66,11 @@ public final class DialogSubscribeBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static DialogSubscribeBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialog_subscribe, null, false);
+        return new DialogSubscribeBinding((ConstraintLayout) root, root.findViewById(R.id.header_card), root.findViewById(R.id.header_layout), root.findViewById(R.id.plan_container), root.findViewById(R.id.content_container), root.findViewById(R.id.close_button), root.findViewById(R.id.icon_image), root.findViewById(R.id.check_icon), root.findViewById(R.id.subtitle_text), root.findViewById(R.id.title_text), root.findViewById(R.id.divider), root.findViewById(R.id.subscribe_card), root.findViewById(R.id.price_text), root.findViewById(R.id.button_text), root.findViewById(R.id.description_text));
     }
 }

@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBinding;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionBannerView;
 
 /**
- * Chat fragment binding. helperGuide and notificationsAllow are nested bindings for included
+ * Chat fragment binding. layoutEmpty and layoutNotifications are nested bindings for included
  * layouts, so their views are reached through those objects.
  */
 public final class FragmentChatBinding implements ViewBinding {
     @NonNull
-    public final RecyclerView chatList;
+    public final RecyclerView recyclerView;
     @NonNull
     public final View divider;
     /**
@@ -26,34 +26,34 @@ public final class FragmentChatBinding implements ViewBinding {
      * once.
      */
     @NonNull
-    public final Group groupEmpty;
+    public final Group groupSelect;
     @NonNull
-    public final RecoverDeletedHelperGuideBinding helperGuide;
+    public final RecoverDeletedHelperGuideBinding layoutEmpty;
     @NonNull
-    public final LayoutNotificationsAllowBinding notificationsAllow;
+    public final LayoutNotificationsAllowBinding layoutNotifications;
     @NonNull
     public final PermissionBannerView permissionBanner;
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView selectNum;
     @NonNull
-    public final TextView titleText;
+    public final TextView selectAll;
 
     /**
-     * titleText and subtitleText are adjacent TextViews, so swapping them still compiles. The
+     * selectAll and selectNum are adjacent TextViews, so swapping them still compiles. The
      * nested binding types catch order mistakes only for those two arguments.
      */
-    public FragmentChatBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier, @NonNull View divider, @NonNull Group groupEmpty, @NonNull RecoverDeletedHelperGuideBinding helperGuide, @NonNull LayoutNotificationsAllowBinding notificationsAllow, @NonNull PermissionBannerView permissionBanner, @NonNull RecyclerView chatList, @NonNull TextView titleText, @NonNull TextView subtitleText) {
+    public FragmentChatBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier, @NonNull View divider, @NonNull Group groupSelect, @NonNull RecoverDeletedHelperGuideBinding layoutEmpty, @NonNull LayoutNotificationsAllowBinding layoutNotifications, @NonNull PermissionBannerView permissionBanner, @NonNull RecyclerView recyclerView, @NonNull TextView selectAll, @NonNull TextView selectNum) {
         this.rootView = rootView;
         this.divider = divider;
-        this.groupEmpty = groupEmpty;
-        this.helperGuide = helperGuide;
-        this.notificationsAllow = notificationsAllow;
+        this.groupSelect = groupSelect;
+        this.layoutEmpty = layoutEmpty;
+        this.layoutNotifications = layoutNotifications;
         this.permissionBanner = permissionBanner;
-        this.chatList = chatList;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.recyclerView = recyclerView;
+        this.selectAll = selectAll;
+        this.selectNum = selectNum;
     }
 
     @Override // androidx.viewbinding.ViewBinding

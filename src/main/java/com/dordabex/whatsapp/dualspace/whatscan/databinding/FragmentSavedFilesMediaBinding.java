@@ -1,5 +1,6 @@
 package com.dordabex.whatsapp.dualspace.whatscan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dordabex.whatsapp.dualspace.whatscan.R;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.UniversalADView;
 
 /**
@@ -22,6 +24,11 @@ public final class FragmentSavedFilesMediaBinding implements ViewBinding {
     public final RecyclerView fileList;
     @NonNull
     public final ConstraintLayout rootView;
+    // The names SavedFilesFragment reads, for emptyText and fileList.
+    @NonNull
+    public final TextView empty;
+    @NonNull
+    public final RecyclerView recyclerView;
 
     /**
      * Views are stored exactly as given. Nothing is looked up here, so the caller must resolve
@@ -32,11 +39,38 @@ public final class FragmentSavedFilesMediaBinding implements ViewBinding {
         this.adView = adView;
         this.emptyText = emptyText;
         this.fileList = fileList;
+        this.empty = emptyText;
+        this.recyclerView = fileList;
     }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static FragmentSavedFilesMediaBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_saved_files_media, null, false);
+        int id;
+        missingId: {
+            id = R.id.ad_view;
+            UniversalADView adView = root.findViewById(id);
+            if (adView == null) {
+                break missingId;
+            }
+            id = R.id.empty;
+            TextView empty = root.findViewById(id);
+            if (empty == null) {
+                break missingId;
+            }
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = root.findViewById(id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            return new FragmentSavedFilesMediaBinding((ConstraintLayout) root, adView, empty, recyclerView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

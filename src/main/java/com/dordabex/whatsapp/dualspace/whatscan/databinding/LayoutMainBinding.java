@@ -2,153 +2,88 @@ package com.dordabex.whatsapp.dualspace.whatscan.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
-import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StatusBarView;
+import com.dordabex.whatsapp.dualspace.whatscan.R;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.UniversalADView;
 
 /**
- * Holds final references to the main layout's views. This class has no bind method, so an instance
- * only comes from the constructor, which stores each reference once.
+ * Binding for R.layout.layout_main, the home screen's content: the feature buttons, the guide
+ * overlays and the banner slots. bind looks them up below whatever view it is given (MainActivity
+ * gives the activity's root).
  */
 public final class LayoutMainBinding implements ViewBinding {
-  @NonNull
-  public final View rootView;
+    @NonNull
+    public final View rootView;
+    @NonNull
+    public final ImageView ivDrawer;
+    @NonNull
+    public final TextView btnWhatsWeb;
+    @NonNull
+    public final TextView btnRecoverDeleted;
+    @NonNull
+    public final TextView btnStatusSaver;
+    @NonNull
+    public final TextView btnDirectChat;
+    @NonNull
+    public final TextView btnMultiAccounts;
+    @NonNull
+    public final TextView homeVipLogo;
+    @NonNull
+    public final LottieAnimationView ivGuideHand;
+    @NonNull
+    public final LottieAnimationView ivGuideHandMultiAccounts;
+    @NonNull
+    public final Group groupGuideMask;
+    @NonNull
+    public final Group groupGuideMultiAccount;
+    @NonNull
+    public final View viewGuideMask;
+    @NonNull
+    public final View viewWhatsWebMask;
+    @NonNull
+    public final View viewMultiAccountsClick;
+    @NonNull
+    public final UniversalADView adView;
+    @NonNull
+    public final UniversalADView adViewSmall;
+    @NonNull
+    public final ImageView ivAdBg;
 
-  @NonNull
-  public final UniversalADView topAdView;
+    private LayoutMainBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+        this.ivDrawer = rootView.findViewById(R.id.iv_drawer);
+        this.btnWhatsWeb = rootView.findViewById(R.id.btn_whats_web);
+        this.btnRecoverDeleted = rootView.findViewById(R.id.btn_recover_deleted);
+        this.btnStatusSaver = rootView.findViewById(R.id.btn_status_saver);
+        this.btnDirectChat = rootView.findViewById(R.id.btn_direct_chat);
+        this.btnMultiAccounts = rootView.findViewById(R.id.btn_multi_accounts);
+        this.homeVipLogo = rootView.findViewById(R.id.home_vip_logo);
+        this.ivGuideHand = rootView.findViewById(R.id.iv_guide_hand);
+        this.ivGuideHandMultiAccounts = rootView.findViewById(R.id.iv_guide_hand_multi_accounts);
+        this.groupGuideMask = rootView.findViewById(R.id.group_guide_mask);
+        this.groupGuideMultiAccount = rootView.findViewById(R.id.group_guide_multi_account);
+        this.viewGuideMask = rootView.findViewById(R.id.view_guide_mask);
+        this.viewWhatsWebMask = rootView.findViewById(R.id.view_whats_web_mask);
+        this.viewMultiAccountsClick = rootView.findViewById(R.id.view_multi_accounts_click);
+        this.adView = rootView.findViewById(R.id.ad_view);
+        this.adViewSmall = rootView.findViewById(R.id.ad_view_small);
+        this.ivAdBg = rootView.findViewById(R.id.iv_ad_bg);
+    }
 
-  @NonNull
-  public final UniversalADView bottomAdView;
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public View getRoot() {
+        return this.rootView;
+    }
 
-  @NonNull
-  public final View topDivider;
-
-  @NonNull
-  public final View bottomDivider;
-
-  @NonNull
-  public final View tabIndicator;
-
-  @NonNull
-  public final View emptyStateView;
-
-  @NonNull
-  public final View progressView;
-
-  @NonNull
-  public final Group statusGroup;
-
-  @NonNull
-  public final Group chatGroup;
-
-  @NonNull
-  public final ImageView chatsIcon;
-
-  @NonNull
-  public final ImageView statusIcon;
-
-  @NonNull
-  public final ImageView settingsIcon;
-
-  @NonNull
-  public final LottieAnimationView introAnimation;
-
-  @NonNull
-  public final LottieAnimationView loadingAnimation;
-
-  @NonNull
-  public final View menuButton;
-
-  @NonNull
-  public final View backButton;
-
-  @NonNull
-  public final View shareButton;
-
-  @NonNull
-  public final View deleteButton;
-
-  @NonNull
-  public final View saveButton;
-
-  @NonNull
-  public final View headerView;
-
-  @NonNull
-  public final View footerView;
-
-  @NonNull
-  public final View bannerView;
-
-  @NonNull
-  public final View toolbarView;
-
-  @NonNull
-  public final View containerView;
-
-  /**
-   * Arguments are matched by position, and many share the plain View type. Swapping two of them
-   * still compiles but wires the wrong view to a field, so keep call sites in this exact order.
-   */
-  public LayoutMainBinding(@NonNull View rootView, @NonNull UniversalADView topAdView,
-      @NonNull UniversalADView bottomAdView, @NonNull Barrier backBox121,
-      @NonNull View topDivider, @NonNull View bottomDivider, @NonNull View tabIndicator,
-      @NonNull View emptyStateView, @NonNull View progressView, @NonNull Group statusGroup,
-      @NonNull Group chatGroup, @NonNull ImageView chatsIcon, @NonNull ImageView statusIcon,
-      @NonNull ImageView chartBtn, @NonNull ImageView settingsIcon,
-      @NonNull LottieAnimationView introAnimation, @NonNull LottieAnimationView loadingAnimation,
-      @NonNull ImageView menuIcon, @NonNull ImageView menuBackIcon, @NonNull ImageView menuBtnIcon,
-      @NonNull ImageView menuImage12, @NonNull ImageView menuNumImag, @NonNull ImageView menuSettIcon,
-      @NonNull NestedScrollView nestedScrollView, @NonNull Space spNumBtn,
-      @NonNull StatusBarView statusBarView, @NonNull TextView appTitle, @NonNull TextView leaveNowTxt,
-      @NonNull TextView itemTxt3, @NonNull TextView recoveryBtn, @NonNull TextView tvDesc,
-      @NonNull TextView tvHeaderTitle, @NonNull TextView tvSwipeTitle, @NonNull TextView tvTryBtn,
-      @NonNull View menuButton, @NonNull View backButton, @NonNull View shareButton,
-      @NonNull View deleteButton, @NonNull View saveButton, @NonNull View headerView,
-      @NonNull View footerView, @NonNull View bannerView, @NonNull View toolbarView,
-      @NonNull View containerView) {
-    // Each field is assigned once here and never reassigned, so the references stay fixed for the
-    // life of the binding.
-    this.rootView = rootView;
-    this.topAdView = topAdView;
-    this.bottomAdView = bottomAdView;
-    this.topDivider = topDivider;
-    this.bottomDivider = bottomDivider;
-    this.tabIndicator = tabIndicator;
-    this.emptyStateView = emptyStateView;
-    this.progressView = progressView;
-    this.statusGroup = statusGroup;
-    this.chatGroup = chatGroup;
-    this.chatsIcon = chatsIcon;
-    this.statusIcon = statusIcon;
-    this.settingsIcon = settingsIcon;
-    this.introAnimation = introAnimation;
-    this.loadingAnimation = loadingAnimation;
-    this.menuButton = menuButton;
-    this.backButton = backButton;
-    this.shareButton = shareButton;
-    this.deleteButton = deleteButton;
-    this.saveButton = saveButton;
-    this.headerView = headerView;
-    this.footerView = footerView;
-    this.bannerView = bannerView;
-    this.toolbarView = toolbarView;
-    this.containerView = containerView;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    // This is the same view passed as the first constructor argument.
-    return rootView;
-  }
+    @NonNull
+    public static LayoutMainBinding bind(@NonNull View rootView) {
+        return new LayoutMainBinding(rootView);
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the root row, its message text and its action row. The constructor is the only way in, and
+ * Holds the root row, its allow button and its action row. The constructor is the only way in, and
  * each field is set once.
  */
 public final class LayoutNotificationsAllowBinding implements ViewBinding {
@@ -16,15 +16,15 @@ public final class LayoutNotificationsAllowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView allow;
 
   @NonNull
   public final LinearLayout actionLayout;
 
   public LayoutNotificationsAllowBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView messageText, @NonNull LinearLayout actionLayout) {
+      @NonNull TextView allow, @NonNull LinearLayout actionLayout) {
     this.rootView = rootView;
-    this.messageText = messageText;
+    this.allow = allow;
     this.actionLayout = actionLayout;
   }
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dordabex.whatsapp.dualspace.whatscan.R;
 
 /**
- * The root and rootScrollView refer to the same NestedScrollView, because bind passes one view for
+ * The root and scrollView refer to the same NestedScrollView, because bind passes one view for
  * both.
  */
 public final class LayoutStatusSaverEmptyBinding implements ViewBinding {
@@ -18,13 +18,13 @@ public final class LayoutStatusSaverEmptyBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final NestedScrollView rootScrollView;
+  public final NestedScrollView scrollView;
 
   public LayoutStatusSaverEmptyBinding(@NonNull NestedScrollView rootView,
-      @NonNull NestedScrollView rootScrollView, @NonNull LinearLayout stepOne,
+      @NonNull NestedScrollView scrollView, @NonNull LinearLayout stepOne,
       @NonNull LinearLayout stepTwo) {
     this.rootView = rootView;
-    this.rootScrollView = rootScrollView;
+    this.scrollView = scrollView;
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class LayoutStatusSaverEmptyBinding implements ViewBinding {
 
   @NonNull
   public static LayoutStatusSaverEmptyBinding bind(@NonNull View rootView) {
-    NestedScrollView rootScrollView = (NestedScrollView) rootView;
+    NestedScrollView scrollView = (NestedScrollView) rootView;
 
     // id is set before each lookup, so when the block is left early it names the view that was not
     // found.
@@ -54,7 +54,7 @@ public final class LayoutStatusSaverEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutStatusSaverEmptyBinding((NestedScrollView) rootView, rootScrollView, stepOne,
+      return new LayoutStatusSaverEmptyBinding((NestedScrollView) rootView, scrollView, stepOne,
           stepTwo);
     }
     // getResourceName turns the numeric id into its resource name, which gives the exception a

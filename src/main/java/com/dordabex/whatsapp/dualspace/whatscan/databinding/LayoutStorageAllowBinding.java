@@ -7,9 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.dordabex.whatsapp.dualspace.whatscan.R;
+
 /**
- * Holds the root row, its message text and its action row. The constructor is the only way in, and
- * each field is set once.
+ * Holds the root row, its message text and its action row (the root itself). Each field is set
+ * once.
  */
 public final class LayoutStorageAllowBinding implements ViewBinding {
   @NonNull
@@ -32,5 +34,14 @@ public final class LayoutStorageAllowBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * The root is the action row, so one view is passed for both.
+   */
+  @NonNull
+  public static LayoutStorageAllowBinding bind(@NonNull View rootView) {
+    return new LayoutStorageAllowBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.message_text), (LinearLayout) rootView);
   }
 }

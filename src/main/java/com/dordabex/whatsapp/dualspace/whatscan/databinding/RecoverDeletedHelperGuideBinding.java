@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dordabex.whatsapp.dualspace.whatscan.R;
 
 /**
- * The rootView and rootLayout refer to the same ConstraintLayout, because bind passes one view for
+ * The rootView and guideLayout refer to the same ConstraintLayout, because bind passes one view for
  * both.
  */
 public final class RecoverDeletedHelperGuideBinding implements ViewBinding {
@@ -18,13 +18,13 @@ public final class RecoverDeletedHelperGuideBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout guideLayout;
 
   public RecoverDeletedHelperGuideBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout rootLayout, @NonNull LinearLayout stepOne,
+      @NonNull ConstraintLayout guideLayout, @NonNull LinearLayout stepOne,
       @NonNull LinearLayout stepTwo) {
     this.rootView = rootView;
-    this.rootLayout = rootLayout;
+    this.guideLayout = guideLayout;
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class RecoverDeletedHelperGuideBinding implements ViewBinding {
 
   @NonNull
   public static RecoverDeletedHelperGuideBinding bind(@NonNull View rootView) {
-    ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+    ConstraintLayout guideLayout = (ConstraintLayout) rootView;
 
     // id is set before each lookup, so when the block is left early it names the view that was not
     // found.
@@ -54,7 +54,7 @@ public final class RecoverDeletedHelperGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecoverDeletedHelperGuideBinding((ConstraintLayout) rootView, rootLayout, stepOne,
+      return new RecoverDeletedHelperGuideBinding((ConstraintLayout) rootView, guideLayout, stepOne,
           stepTwo);
     }
     // getResourceName turns the numeric id into its resource name, which gives the exception a

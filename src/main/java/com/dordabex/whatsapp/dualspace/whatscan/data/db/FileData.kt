@@ -1,6 +1,6 @@
 package com.dordabex.whatsapp.dualspace.whatscan.data.db
 
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import java.io.Serializable
 
@@ -8,7 +8,7 @@ import org.litepal.annotation.Column
 import org.litepal.crud.LitePalSupport
 
 // 媒体数据
-open class FileData : LitePalSupport(), MultiTypeItem, Serializable {
+open class FileData : LitePalSupport(), MultiItemEntity, Serializable {
     /**
      * Also returned by getItemType, so it selects the list item layout for this row.
      */
@@ -22,9 +22,8 @@ open class FileData : LitePalSupport(), MultiTypeItem, Serializable {
     var duration: Long = 0L
     var lastModifiedTime: Long = 0L
     var downloadSuc = false
-    override fun getItemType(): Int {
-        return fileType
-    }
+    override val itemType: Int
+        get() = fileType
 
     var moduleType: Int = -1
     var hash: String = ""

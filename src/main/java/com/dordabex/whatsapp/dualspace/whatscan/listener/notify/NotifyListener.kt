@@ -211,19 +211,19 @@ class NotifyListener() : NotificationListenerService() {
 
         // 公共解析字段
         val extras: Bundle = notification.extras
-        var title = extras.getString("android.title") ?: ""
+        var title = extras.getCharSequence("android.title")?.toString() ?: ""
         // Keeps only the text after the first full-width colon. Example: "A：B" becomes "B".
         if (title.contains('：')) title = title.substring(title.indexOf('：') + 1)
 
         val isGroupConversation = extras.getBoolean("android.isGroupConversation")
         var conversationTitle = ""
         if (isGroupConversation) {
-            conversationTitle = extras.getString("android.conversationTitle") ?: ""
+            conversationTitle = extras.getCharSequence("android.conversationTitle")?.toString() ?: ""
             // Drops a trailing " (…)" suffix. Example: "Team (3 messages)" becomes "Team".
             if (conversationTitle.contains(" (")) {
                 conversationTitle = conversationTitle.substring(0, conversationTitle.indexOf(" ("))
             } else if (conversationTitle.contains("(")) {
-                conversationTitle = conversationTitle.substring(0, conversationTitle.indexOf("(") + 1)
+                conversationTitle = conversationTitle.substring(0, conversationTitle.indexOf("("))
             }
             if (conversationTitle.contains("\u200E")) {
                 // Left-to-right marks are removed so the name matches the stored groupName.
@@ -467,7 +467,7 @@ class NotifyListener() : NotificationListenerService() {
                     LitePal.where(
                         "appType = ? and userName = ? and timeStamp = ? and content = ?",
                         userAppType.toString(),
-                        if (userBean.isGroup) userBean.groupName else userBean.userName,
+                        newMessage.userName,
                         newMessage.timestamp.toString(),
                         newMessage.content
                     ).findFirst(MsgBean::class.java)
@@ -508,10 +508,10 @@ class NotifyListener() : NotificationListenerService() {
                             msg.groupName = userBean.groupName
 
                             //通知联系人头像
-                            val nowSender = userBean.userName
+                            val nowSender = newMessage.userName
 
                             // For groups, the avatar comes from a non-group user row (isGroup "0")
-                            // with the same name. If there is none, it falls back to an empty
+                            // with the sender's name. If there is none, it falls back to an empty
                             // path.
                             val sender = LitePal.where(
                                 "appType = ? and isGroup = ? and userName = ?",
@@ -570,12 +570,12 @@ class NotifyListener() : NotificationListenerService() {
 
             val recoverMsgList = mutableListOf<MsgBean>()//本地数据
             withdrawMessages.forEach {
-                // An untimestamped message matches the latest row (by id) with the same user and
-                // content. Otherwise the match is the exact timestamp and user.
+                // An untimestamped message matches the latest row (by id) with the same sender and
+                // content. Otherwise the match is the exact timestamp and sender.
                 val msg = if (it.timestamp == 0L)
                     LitePal.where(
                         "userName = ? and appType = ? and content = ?",
-                        userBean.userName,
+                        it.userName,
                         userBean.appType.toString(),
                         it.content
                     ).order("id desc").findFirst(MsgBean::class.java)
@@ -583,7 +583,7 @@ class NotifyListener() : NotificationListenerService() {
                     LitePal.where(
                         "timeStamp = ? and userName = ? and appType = ?",
                         it.timestamp.toString(),
-                        userBean.userName,
+                        it.userName,
                         userBean.appType.toString()
                     ).findFirst(MsgBean::class.java)
                 if (msg != null) {
@@ -785,7 +785,7 @@ class NotifyListener() : NotificationListenerService() {
         // drawables use RGB_565; others use ARGB_8888.
         var avatarBitmap = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
-                val icon = notification.largeIcon
+                val icon = notification.getLargeIcon()
                 icon?.loadDrawable(this)?.let { drawable ->
                     Bitmap.createBitmap(
                         drawable.intrinsicWidth,

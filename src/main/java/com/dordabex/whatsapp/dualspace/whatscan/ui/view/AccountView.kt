@@ -3,13 +3,18 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.dordabex.whatsapp.dualspace.whatscan.R
 import com.dordabex.whatsapp.dualspace.whatscan.bean.AccountInfo
 import com.dordabex.whatsapp.dualspace.whatscan.bean.UserInfo
+import com.dordabex.whatsapp.dualspace.whatscan.databinding.DialogRenameUserBinding
 import com.dordabex.whatsapp.dualspace.whatscan.databinding.LayoutAccountBinding
+import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.multiAccounts.MultiAccountHomeActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -26,11 +31,11 @@ class AccountView(context: Context, attrs: AttributeSet?) :
 
     /**
      * Reads the stored account for this view's key on the IO dispatcher. Only the first match is
-     * used. With no match it returns empty fields and hasLogin false.
+     * used. With no match it returns this view's key, the slot's default name and hasLogin false.
      */
     suspend fun getUserInfo() = withContext(Dispatchers.IO) {
         val userInfoList = LitePal.where("key = ?", key).find(AccountInfo::class.java)
-        val accountInfo = if (userInfoList.isNullOrEmpty()) null else userInfoList[0]
+        val accountInfo = if (userInfoList.isNullOrEmpty()) AccountInfo(key, "", "", false) else userInfoList[0]
         if (accountInfo != null) {
             val resultKey = accountInfo.key
             var userName = accountInfo.accountName
@@ -85,6 +90,30 @@ class AccountView(context: Context, attrs: AttributeSet?) :
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * Shows the rename popup below this slot and keeps it in MultiAccountHomeActivity.popupWindow.
+     * A touch outside it reaches the screen and closes it; a typed name is saved when it closes.
+     */
+    fun showRenamePopup() {
+        val popup = DialogRenameUserBinding.inflate(LayoutInflater.from(context))
+        popup.nameInput.setText(binding.etName.text)
+        val window = PopupWindow(popup.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        window.setTouchInterceptor(OutsideTouchListener(popup.root, this))
+        window.setOnDismissListener {
+            val name = popup.nameInput.text.toString().trim()
+            if (name.isNotEmpty()) {
+                binding.etName.text = name
+                scope.launch(Dispatchers.IO) {
+                    val info = LitePal.where("key = ?", key).findFirst(AccountInfo::class.java) ?: AccountInfo(key, "", "", false)
+                    info.accountName = name
+                    info.save()
+                }
+            }
+        }
+        MultiAccountHomeActivity.popupWindow = window
+        window.showAsDropDown(this)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
-public final class ActionInvoker implements ListenerRegistry.Event {
+public final class ActionInvoker implements ListenerGroup.Event {
     public final PlayerCore target;
 
     public ActionInvoker(PlayerCore playerCore) {

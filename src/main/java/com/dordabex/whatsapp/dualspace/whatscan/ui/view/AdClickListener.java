@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.view.View;
 
 public final class AdClickListener implements View.OnClickListener {
-    public final AdWebView adView;
+    public final WebContainerChild adView;
 
-    public AdClickListener(AdWebView adWebView) {
+    public AdClickListener(WebContainerChild adWebView) {
         this.adView = adWebView;
     }
 
@@ -16,6 +16,6 @@ public final class AdClickListener implements View.OnClickListener {
         // The click URL is opened with a VIEW intent first. The click is then reported for this
         // view's ad session.
         IntentLauncher.launch(new Intent("android.intent.action.VIEW", Uri.parse(this.adView.clickUrl)));
-        AdRuntime.instance().sessionManager().reportClick(this.adView.getAdSessionId());
+        AdColonyRuntime.controller().sessionManager().reportClick(this.adView.getAdSessionId());
     }
 }

@@ -35,7 +35,7 @@ public class AdLoader {
                                      @Nullable final AdLoadListener listener) {
 
         // Copied before the expiry check so that isExpired uses the manager's current ad lifetime.
-        config.expiryMillis = AppOpenAdManager.instance.adExpiryMillis;
+        config.expiryMillis = AppOpenAdManager.INSTANCE.adExpiryMillis;
 
         WeakReference<Context> contextRef = new WeakReference<>(context);
         // An empty ID, or one that resolves to empty, fails at once with a null error and never
@@ -45,24 +45,14 @@ public class AdLoader {
             return;
         }
         // Skip while a load is running or a loaded ad has not expired yet
-        if (!checkLoaded && (config.loadState == 0 || config.loadState == 1 && !config.isExpired())) return;
+        if (!checkLoaded && (config.status == 0 || config.status == 1 && !config.isExpired())) return;
 
         // Marks the load as running, so further calls return at the guard until it succeeds or
         // fails. Passing checkLoaded as true skips that guard entirely.
-        config.setLoadState(0);
+        config.setStatus(0);
 
         // Pass the orientation down the listener chain before loading
-        if (listener != null) {
-            // The listener must be an AppOpenListener, and so must its delegate when present, or
-            // these casts throw ClassCastException.
-            AppOpenAdManager.AppOpenListener al = (AppOpenAdManager.AppOpenListener) listener;
-            al.manager.adOrientation = orientation;
-            if (al.delegate != null) {
-                AppOpenAdManager.AppOpenListener aal = (AppOpenAdManager.AppOpenListener) al.delegate;
-                aal.manager.adOrientation = orientation;
-                if (aal.delegate != null) aal.delegate.onLoadStarted(orientation);
-            }
-        }
+        if (listener != null) listener.onAdOrientation(orientation);
 
         AdRequest request = new AdRequest.Builder().build();
         // Only the application context is handed to the SDK, so the pending load does not keep the
@@ -70,15 +60,10 @@ public class AdLoader {
         AppOpenAd.load(contextRef.get().getApplicationContext(), resolveAdUnitId(adUnitId), request, orientation, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull AppOpenAd openAd) {
-                config.setLoadState(1);
-                openAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this));
+                config.setStatus(1);
+                openAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(listener));
 
-                if (listener != null) {
-                    long loadTime = System.currentTimeMillis();
-                    AppOpenAdManager.AppOpenListener al = (AppOpenAdManager.AppOpenListener) listener;
-                    al.manager.appOpenAd = openAd;
-                    if (al.delegate != null) al.delegate.onAdLoaded(openAd, loadTime);
-                }
+                if (listener != null) listener.onAdLoaded(openAd, System.currentTimeMillis());
             }
 
             @Override
@@ -86,7 +71,7 @@ public class AdLoader {
                 String nextId = nextFallbackId(adUnitId, fallback1, fallback2, fallback3);
                 // State 2 must be set before the retry. Left at 0, the recursive call would return
                 // at the guard and the fallback would never load.
-                config.setLoadState(2);
+                config.setStatus(2);
                 if (!nextId.isEmpty() && contextRef.get() != null) {
                     loadAppOpenAd(contextRef.get().getApplicationContext(), config, nextId, fallback1, fallback2, fallback3, orientation, checkLoaded, useTest, listener);
                 } else {
@@ -111,15 +96,15 @@ public class AdLoader {
             return;
         }
         // Skip while a load is running or a loaded ad has not expired yet
-        if (config.loadState == 0 || config.loadState == 1 && !config.isExpired()) return;
+        if (config.status == 0 || config.status == 1 && !config.isExpired()) return;
 
-        config.setLoadState(0);
+        config.setStatus(0);
 
         InterstitialAdLoadCallback cb = new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
                 super.onAdLoaded(ad);
-                config.setLoadState(1);
+                config.setStatus(1);
                 ad.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
                 if (callback != null) callback.onAdLoaded(ad);
             }
@@ -129,7 +114,7 @@ public class AdLoader {
                 super.onAdFailedToLoad(loadAdError);
                 // Must come before the retry, because this method's guard has no checkLoaded
                 // bypass and state 0 would stop the fallback.
-                config.setLoadState(2);
+                config.setStatus(2);
                 String nextId = nextFallbackId(adUnitId, fallback1, fallback2, fallback3);
                 if (!nextId.isEmpty() && contextRef.get() != null) {
                     loadInterstitialAd(contextRef.get().getApplicationContext(), config, nextId, fallback1, fallback2, fallback3, checkLoaded, callback);

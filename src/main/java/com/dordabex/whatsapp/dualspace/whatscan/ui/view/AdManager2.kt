@@ -2,6 +2,8 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.DisplayMetrics
 import android.view.View
 import android.widget.FrameLayout
@@ -22,6 +24,18 @@ import magic.mobile.tech.SocialPolicyProgressBarActivity
  * AdManager - 广告管理器
  */
 object AdManager2 {
+
+    // ==================== 启动 ====================
+
+    /** The ad network is chosen per install, as an A/B test group stored under prefKey. */
+    val mode = AdLayerMode.AB_TEST
+    const val prefKey = "ad_network_group"
+    val handler = Handler(Looper.getMainLooper())
+
+    /** The slots each screen preloads (the lists below), for AdManager3.init. */
+    val initConfig: Map<Class<out Activity>, List<AdBidId>>
+        get() = activityClasses.associateWith { bannerAdIds } + mainActivityClasses.associateWith { interstitialAdIds } +
+                fullscreenActivityClasses.associateWith { fullscreenAdIds }
 
     // ==================== 广告可用性检查 ====================
 
@@ -105,7 +119,7 @@ object AdManager2 {
         // first one is still shown.
         if (adInfo2List != null && adInfo2List.size > 0) {
             for (a in adInfo2List) {
-                if (!JumpMarketUtil.isInstalled(activity, a.packageName)) {
+                if (!AppUtils.isAppInstalled(activity, a.packageName)) {
                     adInfo = a
                     break
                 }
@@ -159,7 +173,7 @@ object AdManager2 {
             val bannerContainer: FrameLayout = adContainer.bannerContainer
             val reference = WeakReference(activity)
             if (reference.get() == null) {
-                adLoadCallback.onLoadFailed(null)
+                adLoadCallback.onAdFailedToLoad(null)
             } else {
                 // 自适应横幅宽度（dp）
                 var widthDp = 0

@@ -140,8 +140,8 @@ public class AppOpenAdManager {
             }
         };
         // Google's sample app open unit id for test builds
-        if(AdLoader.useTestAds){config.primaryUnitId = "ca-app-pub-3940256099942544/3419835294";config.mediationUnitId = "ca-app-pub-3940256099942544/3419835294";config.defaultUnitId = "ca-app-pub-3940256099942544/3419835294";}
-        String primaryId = config.getPrimaryId(); String mediationId = config.getMediationId(); String unitId = config.getUnitId();
+        if(AdLoader.useTestAds){config.firstUnitId = "ca-app-pub-3940256099942544/3419835294";config.secondUnitId = "ca-app-pub-3940256099942544/3419835294";config.thirdUnitId = "ca-app-pub-3940256099942544/3419835294";}
+        String primaryId = config.getFirstUnitId(); String mediationId = config.getSecondUnitId(); String unitId = config.getThirdUnitId();
         // Precedence is primary, then mediation, then default unit id; the first non-empty one is
         // requested.
         String id = AdLoader.firstNonEmpty(primaryId, mediationId, unitId);
@@ -151,7 +151,7 @@ public class AppOpenAdManager {
     public void loadInterstitialAd(Context context, AdBidId config, int orientation, boolean isSync) {
         // An async request is skipped when an interstitial is already available; a sync request
         // always reloads.
-        if (!isSync && AdManager3.getInstance().isAdAvailable(context, config)) return;
+        if (!isSync && AdManager3.getInstance().isAdReady(context, config)) return;
         interstitialAd = null;
         AdManager3 adManager = AdManager3.getInstance();
         InterstitialCallback interstitialCallback = new InterstitialCallback() {
@@ -169,19 +169,18 @@ public class AppOpenAdManager {
             // falls through to InterstitialLoader, "at" uses the alternate manager, and any other
             // value loads nothing.
             if (loadedConfig == null || config == null || !AdLoader.isSameConfig(loadedConfig, config)) {
-                String network = adManager.getAdNetwork(context.getApplicationContext());
+                String network = AdStrategy.getInstance().getMode(context.getApplicationContext());
                 if (!network.equals("lt")) {
                     if (!network.equals("at")) return;
                     // The callback is set on the manager and on both ad slots so that whichever
                     // slot finishes reports the loaded ad.
-                    AltInterstitialManager.ensureInstance();
-                    AltInterstitialManager altManager = AltInterstitialManager.instance;
-                    altManager.callback = interstitialCallback;
-                    AltInterstitialAd firstAd = altManager.firstAd;
+                    AdManager altManager = AdManager.getInstance();
+                    altManager.config = interstitialCallback;
+                    InterstitialController firstAd = altManager.primaryAd;
                     if (firstAd != null) firstAd.callback = interstitialCallback;
-                    AltInterstitialAd secondAd = altManager.secondAd;
+                    InterstitialController secondAd = altManager.secondaryAd;
                     if (secondAd != null) secondAd.callback = interstitialCallback;
-                    altManager.load(context.getApplicationContext(), true);
+                    altManager.loadAds(context.getApplicationContext(), true);
                     return;
                 }
                 if (config != null) config.setStatus(-1);
@@ -195,8 +194,8 @@ public class AppOpenAdManager {
     // --- SHOW ENGINE ---
     public void showAd(Activity activity, AdFormat2 adType, @Nullable AdShowListener listener) {
         if (adType == AdFormat2.INTERS_AD) {
-            if(interstitialAd != null && orientation == adOrientation) AdManager3.getInstance().isAdAvailable(activity, interstitialAdConfig);
-            if(interstitialAd != null && orientation == adOrientation && AdManager3.getInstance().isAdAvailable(activity, interstitialAdConfig)){
+            if(interstitialAd != null && orientation == adOrientation) AdManager3.getInstance().isAdReady(activity, interstitialAdConfig);
+            if(interstitialAd != null && orientation == adOrientation && AdManager3.getInstance().isAdReady(activity, interstitialAdConfig)){
                 // Cancels an earlier timeout so that only one ShowTimeoutTask is ever pending.
                 if(timeoutRunnable!=null) mainHandler.removeCallbacks(timeoutRunnable);
                 if (!activity.isFinishing() && !activity.isDestroyed() && !activity.isRestricted()) {
@@ -216,7 +215,7 @@ public class AppOpenAdManager {
                 if(openAdConfig.status == 1){openAdConfig.isExpired();}
                 boolean isOpenAdAvailable;
                 if (this.adType == AdFormat2.INTERS_AD) {
-                    isOpenAdAvailable = AdManager3.getInstance().isAdAvailable(activity, interstitialAdConfig);
+                    isOpenAdAvailable = AdManager3.getInstance().isAdReady(activity, interstitialAdConfig);
                 } else {
                     isOpenAdAvailable = appOpenAd != null && openAdConfig != null && openAdConfig.status == 1 && !openAdConfig.isExpired();
                 }

@@ -85,7 +85,7 @@ public final class AudioCapabilities {
     }
 
     @Nullable
-    public Pair<Integer, Integer> getEncodingAndChannels(TrackFormat format) {
+    public Pair<Integer, Integer> getEncodingAndChannels(Format format) {
         String str = format.mimeType;
         Objects.requireNonNull(str);
         int d = MimeUtil.getEncoding(str, format.codecs);

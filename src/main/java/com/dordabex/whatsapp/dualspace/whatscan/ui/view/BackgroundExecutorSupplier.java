@@ -2,8 +2,6 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
 import android.os.StrictMode;
 
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -17,6 +15,6 @@ public final class BackgroundExecutorSupplier implements ValueProvider {
         int max = Math.max(2, Runtime.getRuntime().availableProcessors());
         // StrictMode violations on these threads are only logged, so they never crash the app.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectAll().penaltyLog().build();
-        return ExecutorsRegistrar.a(Executors.newFixedThreadPool(max, new PolicyThreadFactory("Firebase Lite", 0, policy)));
+        return ExecutorsRegistrar.a(Executors.newFixedThreadPool(max, new NamedThreadFactory("Firebase Lite", 0, policy)));
     }
 }

@@ -45,14 +45,14 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
         private const val TAG = "BlobDownloader"
         private var base64Data = ""
         private var fileName = ""
-        private var downloadCallback: DownloadCallback? = null
+        private var downloadCallback: DownloadResultListener? = null
     }
 
     override fun download(
         url: String,
         fileName: String,
         fileType: Int,
-        downloadCallback: DownloadCallback
+        downloadCallback: DownloadResultListener
 
     ) {
         Thread.currentThread().name
@@ -106,7 +106,7 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
         url: String,
         fileName: String,
         fileType: Int,
-        downloadCallback: DownloadCallback
+        downloadCallback: DownloadResultListener
     ) {
         // These are stored before the blob check, so the JS callback that arrives later can use
         // them.
@@ -124,7 +124,7 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
         if (!TextUtils.isEmpty(base64Data)) {
             GlobalScope.launch(Dispatchers.IO) {
                 val result = saveData(base64Data, fileType)
-                BlobDownloader.downloadCallback?.onResult(result)
+                BlobDownloader.downloadCallback?.onDownloadResult(result)
             }
         } else {
             val call = StringUtils.wrapJavascript(
@@ -151,7 +151,7 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
     }
 
     /**
-     * Invoked by page script through the JS bridge, off the main thread, so `onResult` is called
+     * Invoked by page script through the JS bridge, off the main thread, so `onDownloadResult` is called
      * on that thread too.
      */
     @JavascriptInterface
@@ -160,7 +160,7 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
         Thread.currentThread().name
         val result = saveData(base64Data, fileType)
         StringUtils.newBuilder("processBase64Data 1 callback: ").append(downloadCallback).toString()
-        downloadCallback?.onResult(result)
+        downloadCallback?.onDownloadResult(result)
     }
 
     /**
@@ -259,7 +259,7 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
                     "saveData fileData: $fileData"
                     // 存在这个hash
                     if (fileData != null) {
-                        downloadResult.code = 4
+                        downloadResult.resultType = 4
                         // Clears the cache so the next download fetches again.
                         BlobDownloader.base64Data = ""
                         bufferedOutputStream.close()
@@ -270,7 +270,7 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
             }
             // Failures inside the copy are caught there, so the code still becomes 1.
             copyToDownloadDir(fileName, file)
-            downloadResult.code = 1
+            downloadResult.resultType = 1
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

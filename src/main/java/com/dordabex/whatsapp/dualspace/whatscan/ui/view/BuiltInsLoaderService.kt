@@ -10,7 +10,7 @@ interface BuiltInsLoaderService {
         declarationFilter: DeclarationFilter,
         classPartsProvider: ClassPartsProvider,
         fallback: Boolean
-    ): FragmentProvider
+    ): PackageFragmentProvider
 
     companion object {
         // Implementation is looked up through META-INF/services

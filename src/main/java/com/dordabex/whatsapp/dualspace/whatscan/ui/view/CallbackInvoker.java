@@ -3,7 +3,7 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 /**
  * Delivers onTimedEvent with the stored EventTime to each listener.
  */
-public final class CallbackInvoker implements ListenerRegistry.Event {
+public final class CallbackInvoker implements ListenerGroup.Event {
 
     public final PlaybackAnalyticsListener.EventTime callback;
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.chatDetailActivity.ChatDetailActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChatDetailBackClickListener implements View.OnClickListener {
     public final ChatDetailActivity activity;
 
@@ -14,7 +16,6 @@ public final class ChatDetailBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatDetailActivity chatDetailActivity = this.activity;
-        int companion = ChatDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(chatDetailActivity, "this$0");
         if (chatDetailActivity.isSelectMode) {
             chatDetailActivity.setSelectMode(false);

@@ -1,11 +1,14 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
+import androidx.lifecycle.Observer;
+
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.direct.DirectChatActivity;
 
 /**
- * Passes every chat state it receives straight to the owning DirectChatActivity.
+ * Observes DirectChatVM.chatLiveData and passes every chat state it receives straight to the
+ * owning DirectChatActivity.
  */
-public final class ChatStateListener implements ChatStateObserver {
+public final class ChatStateListener implements Observer<ChatState> {
     public final DirectChatActivity activity;
 
     public ChatStateListener(DirectChatActivity directChatActivity) {
@@ -13,7 +16,7 @@ public final class ChatStateListener implements ChatStateObserver {
     }
 
     @Override
-    public final void onChatState(ChatState it) {
+    public final void onChanged(ChatState it) {
         DirectChatActivity directChatActivity = this.activity;
         int i = DirectChatActivity.DEFAULT_INDEX;
         NullChecks.checkParameter(directChatActivity, "this$0");

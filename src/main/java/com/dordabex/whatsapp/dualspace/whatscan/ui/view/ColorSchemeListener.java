@@ -1,5 +1,8 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ColorSchemeListener implements ColorListener {
     public final ColorSchemeHost host;
 

@@ -3,7 +3,7 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 /**
  * Ignores the context and returns the same object, even null, on every call.
  */
-public final class ConstantResult implements ValueFactory {
+public final class ConstantResult implements ComponentFactory {
     public final Object value;
 
     public ConstantResult(Object value) {
@@ -11,7 +11,7 @@ public final class ConstantResult implements ValueFactory {
     }
 
     @Override
-    public final Object create(FactoryContext context) {
+    public final Object create(ComponentContainer context) {
         return value;
     }
 }

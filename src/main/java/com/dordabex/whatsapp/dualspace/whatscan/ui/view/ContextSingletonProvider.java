@@ -2,7 +2,7 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
 import android.content.Context;
 
-public final class ContextSingletonProvider implements ObjectProvider {
+public final class ContextSingletonProvider implements ValueProvider {
     public final Context context;
 
     public ContextSingletonProvider(Context context) {
@@ -12,7 +12,7 @@ public final class ContextSingletonProvider implements ObjectProvider {
     @Override
     public final Object get() {
         Context context = this.context;
-        ValueList<Long> defaultValues = AppDatabase.DEFAULT_VALUES;
+        FixedList<Long> defaultValues = AppDatabase.DEFAULT_VALUES;
         AppDatabase appDatabase;
         // Locking on the class lets only one thread create the instance. The first caller's
         // context builds it, and later contexts are ignored.

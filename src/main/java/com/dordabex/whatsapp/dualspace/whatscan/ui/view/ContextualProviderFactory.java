@@ -2,7 +2,7 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
 import android.content.Context;
 
-public final class ContextualProviderFactory implements Provider {
+public final class ContextualProviderFactory implements ValueProvider {
     public final FirebaseAppCore component;
     public final Context context;
 

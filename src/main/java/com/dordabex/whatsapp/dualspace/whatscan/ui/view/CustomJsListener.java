@@ -1,5 +1,7 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
+import kotlin.Unit;
+
 public final class CustomJsListener implements WebEventListener {
     public final ScriptHost host;
 

@@ -1,5 +1,8 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.DependencyException;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -9,9 +12,9 @@ import java.util.List;
  */
 public class DependencyCycleException extends DependencyException {
 
-    public final List<ComponentDefinition<?>> dependencies;
+    public final List<Component<?>> dependencies;
 
-    public DependencyCycleException(List<ComponentDefinition<?>> dependencies) {
+    public DependencyCycleException(List<Component<?>> dependencies) {
         // The message prints the components in list order, so an empty list gives "Dependency
         // cycle detected: []".
         super("Dependency cycle detected: " + Arrays.toString(dependencies.toArray()));

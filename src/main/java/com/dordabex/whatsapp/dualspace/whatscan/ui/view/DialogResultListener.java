@@ -1,6 +1,8 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
-public final class DialogResultListener implements ResultListener {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DialogResultListener implements ResultListener<DialogResult> {
     public final ResultDialog dialog;
 
     public DialogResultListener(ResultDialog resultDialog) {

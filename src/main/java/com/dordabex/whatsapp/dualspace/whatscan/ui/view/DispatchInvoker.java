@@ -4,7 +4,7 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
  * Delivers onTransferStats to each listener with the stored EventTime, int and two longs, in that
  * order.
  */
-public final class DispatchInvoker implements ListenerRegistry.Event {
+public final class DispatchInvoker implements ListenerGroup.Event {
 
     public final PlaybackAnalyticsListener.EventTime callback;
     public final int intArg;

@@ -1,7 +1,7 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view
 
 class DownloadResult(var resultType: Int, var fileType: Int, sd: DownloadBean?) {
-    var downloadBean: DownloadBean? = null
+    var downloadBean: DownloadBean? = sd
     var message = ""
 
     /**

@@ -1,9 +1,10 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view
 
 import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.whatsweb.WhatsWebVM
+import kotlin.coroutines.Continuation
 
 class DownloadResultCallback(private val viewModel: WhatsWebVM,
-                             private val continuation: Continuation2<DownloadResult>) : DownloadResultListener {
+                             private val continuation: Continuation<DownloadResult>) : DownloadResultListener {
     override fun onDownloadResult(downloadResult: DownloadResult) {
         val tag = viewModel.tag
         // Every result resumes the continuation as a success, whatever its resultType, so callers

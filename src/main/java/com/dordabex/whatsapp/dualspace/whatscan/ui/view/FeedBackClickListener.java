@@ -13,7 +13,7 @@ public final class FeedBackClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        activity.selectFeedbackType(2);
+        activity.updateOptionSelection(2);
     }
 
     public FeedBackClickListener(FeedBackActivity activity) {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.feedback.FeedBackActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FeedBackClickListener2 implements View.OnClickListener {
     public final FeedBackActivity activity;
 
@@ -14,7 +16,7 @@ public final class FeedBackClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int i;
         FeedBackActivity feedBackActivity = this.activity;
-        int companion = FeedBackActivity.Companion;
+        int OPTION_NONE = FeedBackActivity.OPTION_NONE;
         Intrinsics.checkNotNullParameter(feedBackActivity, "this$0");
         i = 1;
         feedBackActivity.updateOptionSelection(i);

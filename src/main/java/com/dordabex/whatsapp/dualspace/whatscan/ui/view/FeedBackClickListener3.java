@@ -20,6 +20,6 @@ public final class FeedBackClickListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         FeedBackActivity activity = this.activity;
         int OPTION_NONE = FeedBackActivity.OPTION_NONE;
-        activity.selectOption(3);
+        activity.updateOptionSelection(3);
     }
 }

@@ -6,6 +6,8 @@ import com.dordabex.whatsapp.dualspace.whatscan.R;
 import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivityFeedBackBinding;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.feedback.FeedBackActivity;
 
+import kotlin.text.StringsKt;
+
 public final class FeedbackSubmitClickListener implements View.OnClickListener {
 
   public final FeedBackActivity activity;
@@ -20,13 +22,13 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
     int i = FeedBackActivity.OPTION_NONE;
     NullChecks.checkParameter(this$0, "this$0");
     // With selectedOption at -1 the click does nothing at all.
-    if (this$0.selectedOption != -1) {
+    if (this$0.getSelectedOption() != -1) {
       // option 6 ("others") needs a non-blank text
-      if (this$0.selectedOption != 6 ||
-        !StringExt.trim(((ActivityFeedBackBinding) this$0.getBinding()).feedbackEdit.getText().toString()).toString().isEmpty()) {
+      if (this$0.getSelectedOption() != 6 ||
+        !StringsKt.trim(((ActivityFeedBackBinding) this$0.getBinding()).feedbackEdit.getText().toString()).toString().isEmpty()) {
         // Options 1 to 6 each log one feedback_choose event; any other value logs nothing but
         // still thanks the user and finishes.
-        switch (this$0.selectedOption) {
+        switch (this$0.getSelectedOption()) {
           case 1:
             Analytics.logEvent("feedback_choose", "no_two_device");
             break;

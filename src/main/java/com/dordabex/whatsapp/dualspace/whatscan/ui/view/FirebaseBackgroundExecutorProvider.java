@@ -3,12 +3,10 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 import android.os.Build;
 import android.os.StrictMode;
 
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class FirebaseBackgroundExecutorProvider implements Provider {
+public final class FirebaseBackgroundExecutorProvider implements ValueProvider {
     public static final FirebaseBackgroundExecutorProvider instance;
 
     static {

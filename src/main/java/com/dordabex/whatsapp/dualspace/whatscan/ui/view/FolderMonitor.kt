@@ -2,6 +2,7 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view
 
 import android.os.FileObserver
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Builds one observer per folder. FileObserver does not watch anything until startWatching() is
@@ -52,7 +53,7 @@ class FolderMonitor(folderList: List<FolderConfig>) {
                         // observer's own thread.
                         JobUtils.launch(
                             CoroutineDispatchers.scope,
-                            BackgroundDispatchers.IO,
+                            Dispatchers.IO,
                             null,
                             FileEventTask(
                                 file,
@@ -75,7 +76,7 @@ class FolderMonitor(folderList: List<FolderConfig>) {
 
                         JobUtils.launch(
                             CoroutineDispatchers.scope,
-                            BackgroundDispatchers.IO,
+                            Dispatchers.IO,
                             null,
                             MediaFileDeleteCoroutine(
                                 this,
@@ -148,11 +149,7 @@ class FolderMonitor(folderList: List<FolderConfig>) {
                     event =
                         ObservedEvent(
                             8,
-                            StringUtils.appendToString(
-                                StringBuilder().append(target.baseDir),
-                                File.separator,
-                                subPath
-                            ),
+                            target.baseDir + File.separator + subPath,
                             filePath,
                             false,
                             source.sourceTag

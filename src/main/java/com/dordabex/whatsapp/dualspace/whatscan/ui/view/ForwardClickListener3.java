@@ -33,8 +33,8 @@ public final class ForwardClickListener3 implements View.OnClickListener {
             ArrayList<String> selectedPaths = new ArrayList<>();
             // Selection is matched by id against the adapter's data, so paths follow the adapter's
             // order, not the order of selection.
-            for (MediaBean mediaBean : downloadStatusListAdapter.data) {
-                if (downloadStatusListAdapter.selectedIds.contains(mediaBean.getId())) {
+            for (MediaBean mediaBean : downloadStatusListAdapter.getData()) {
+                if (downloadStatusListAdapter.getSelectedIds().contains(mediaBean.getId())) {
                     selectedPaths.add(mediaBean.getAbsolutePath());
                 }
             }
@@ -65,7 +65,7 @@ public final class ForwardClickListener3 implements View.OnClickListener {
                 e.printStackTrace();
                 NullChecks.checkNotNull(activity);
                 String string = activity.getString(R.string.whats_app_has_not_been_installed);
-                CoroutineLauncher.launch(CoroutineLauncher.scope(), null, null, new ShowToastBlock(string, 0, null), 3, null);
+                CoroutineLauncher.launch(CoroutineLauncher.defaultScope(), null, null, new MessageTask(string, 0, null), 3, null);
             }
             // Multi-select mode is left whether or not the share started.
             activity.setMultiSelectMode(false);

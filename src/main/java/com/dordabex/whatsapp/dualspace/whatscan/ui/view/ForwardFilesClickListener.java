@@ -15,6 +15,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 public final class ForwardFilesClickListener implements View.OnClickListener {
     public final SaveFileImageDetailActivity activity;
 
@@ -23,7 +25,7 @@ public final class ForwardFilesClickListener implements View.OnClickListener {
         SaveFileImageDetailActivity activity = this.activity;
         int defaultIndex = SaveFileImageDetailActivity.DEFAULT_INDEX;
         Analytics.logEvent("click_forward_files", "image_detail");
-        FileData fileData = activity.fileData;
+        FileData fileData = activity.getFileData();
         // Throws NullPointerException when no file is loaded; the click has already been logged by
         // then.
         Objects.requireNonNull(fileData);
@@ -39,7 +41,7 @@ public final class ForwardFilesClickListener implements View.OnClickListener {
             }
 
             uris[0] = uri;
-            ArrayList list = CollectionUtils.toArrayList(uris);
+            ArrayList list = CollectionsKt.arrayListOf(uris);
 
             try {
                 Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
  * Applies position and size messages from the bridge to one OverlayImageView. Messages for other
  * targets are ignored.
  */
-public class ImageOverlayPositionListener implements MessageListener {
+public class ImageOverlayPositionListener implements BridgeListener {
     public final OverlayImageView imageView;
 
     public ImageOverlayPositionListener(OverlayImageView imageView) {
@@ -17,16 +17,16 @@ public class ImageOverlayPositionListener implements MessageListener {
     public void onMessage(BridgeMessage event) {
         OverlayImageView imageView = this.imageView;
         if (OverlayImageView.isTarget(imageView, event)) {
-            JsonData data = event.data;
-            imageView.posX = JsonHelper.INSTANCE.getInt(data, "x");
-            imageView.posY = JsonHelper.INSTANCE.getInt(data, "y");
-            imageView.viewWidth = JsonHelper.INSTANCE.getInt(data, "width");
-            imageView.viewHeight = JsonHelper.INSTANCE.getInt(data, "height");
+            JsonWrapper data = event.payload;
+            imageView.posX = JsonHelper.Values.getInt(data, "x");
+            imageView.posY = JsonHelper.Values.getInt(data, "y");
+            imageView.viewWidth = JsonHelper.Values.getInt(data, "width");
+            imageView.viewHeight = JsonHelper.Values.getInt(data, "height");
             // When anchored bottom-right, x and y mark the bottom-right corner, so the origin is
             // moved back by the scaled size.
             if (imageView.anchorBottomRight) {
                 // Scale to the drawable's aspect ratio and shift the origin by the scaled size.
-                float scale = SdkController.get().getDeviceInfo().getDisplayScale();
+                float scale = SdkController.getInstance().getDeviceInfo().getDisplayScale();
                 // Requires a non-null drawable with a positive intrinsic height. Example: height
                 // 50, scale 2, drawable 200x100 gives density 1.0, size 200x100, and posX and posY
                 // reduced by 200 and 100.

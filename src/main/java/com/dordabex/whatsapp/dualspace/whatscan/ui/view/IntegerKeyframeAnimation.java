@@ -1,5 +1,10 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
+import androidx.core.math.MathUtils;
+
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class IntegerKeyframeAnimation extends BaseKeyframeAnimation {
@@ -33,6 +38,6 @@ public class IntegerKeyframeAnimation extends BaseKeyframeAnimation {
                 }
             }
         }
-        return j.b.S0(MathUtils.clamp(f, 0.0f, 1.0f), num.intValue(), keyframe.endValue.intValue());
+        return MiscUtils.lerp(num.intValue(), keyframe.endValue.intValue(), MathUtils.clamp(f, 0.0f, 1.0f));
     }
 }

@@ -1,5 +1,7 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class IntegerKeyframeAnimation2 extends KeyframeAnimation<Integer, Integer> {
@@ -9,7 +11,7 @@ public class IntegerKeyframeAnimation2 extends KeyframeAnimation<Integer, Intege
     }
 
     @Override
-    public Keyframe2<Integer, Integer> createValueProvider() {
+    public BaseKeyframeAnimation<Integer, Integer> createValueProvider() {
         return new IntegerKeyframeAnimation(keyframes);
     }
 }

@@ -18,7 +18,7 @@ public final class LiveSpeedController implements PlaybackSpeedControl {
     public long smoothedOffsetDeviationUs;
 
     // -9223372036854775807L marks an unset time value.
-    public LiveSpeedController(float minPlaybackSpeed, float maxPlaybackSpeed, long minTargetOffsetUs, float offsetFeedbackGain, long targetOffsetUs, long maxAllowedOffsetUs, float proportionalControlFactor, LiveSpeedController$Config liveSpeedControlConfig) {
+    public LiveSpeedController(float minPlaybackSpeed, float maxPlaybackSpeed, long minTargetOffsetUs, float offsetFeedbackGain, long targetOffsetUs, long maxAllowedOffsetUs, float proportionalControlFactor, LiveSpeedController.Config liveSpeedControlConfig) {
         this.targetOffsetUs = targetOffsetUs;
         this.maxAllowedOffsetUs = maxAllowedOffsetUs;
         this.proportionalControlFactor = proportionalControlFactor;
@@ -71,5 +71,9 @@ public final class LiveSpeedController implements PlaybackSpeedControl {
         this.smoothedOffsetUs = -9223372036854775807L;
         this.smoothedOffsetDeviationUs = -9223372036854775807L;
         this.lastUpdateTimeMs = -9223372036854775807L;
+    }
+
+    /** Settings for the speed control. */
+    public static final class Config {
     }
 }

@@ -12,7 +12,7 @@ import java.util.Arrays;
  * folderType and mediaType consistent with each other, so these three may differ from what was set
  * on the builder.
  */
-public final class MediaDetails implements BundleSerializable {
+public final class MediaDetails implements BundleConvertible {
    public static final MediaDetails EMPTY;
    public static final String KEY_TITLE;
    public static final String KEY_ARTIST;
@@ -47,7 +47,7 @@ public final class MediaDetails implements BundleSerializable {
    public static final String KEY_GENRE;
    public static final String KEY_COMPILATION;
    public static final String KEY_EXTRAS;
-   public static final BundleSerializable.Creator<MediaDetails> CREATOR;
+   public static final BundleConvertible.Creator<MediaDetails> CREATOR;
 
    @Nullable
    public final CharSequence albumArtist;

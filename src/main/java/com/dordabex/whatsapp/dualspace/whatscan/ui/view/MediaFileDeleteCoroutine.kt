@@ -4,19 +4,37 @@ import android.content.ContentValues
 import com.dordabex.whatsapp.dualspace.whatscan.bean.MediaBean
 import com.dordabex.whatsapp.dualspace.whatscan.bean.MsgBean
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import org.greenrobot.eventbus.EventBus
 import org.litepal.LitePal
+
+/**
+ * deleteSingleFileRecord as a coroutine block, launched by a folder watcher on a delete event.
+ */
+class MediaFileDeleteCoroutine(
+    private val observer: FolderMonitor.FolderObserver,
+    private val folderPath: String,
+    private val fileName: String,
+    private val appType: Int,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        deleteSingleFileRecord(observer, folderPath, fileName, appType)
+    }
+}
 
 /**
  * 处理单个文件删除事件回调：
  * 标记媒体记录为已删除，并将匹配的唯一消息标记为撤回
  */
 suspend fun deleteSingleFileRecord(
-    observer: MediaFileObserver.SinglePathFileObserver,
+    observer: FolderMonitor.FolderObserver,
     folderPath: String,
     fileName: String,
     appType: Int
 ) {
-    val event = observer.createFileEvent(folderPath, fileName, appType)
+    val event = FolderMonitor.FolderObserver.createFileEvent(observer, folderPath, fileName, appType)
     (folderPath + File.separator + fileName).replace(PathConstants.rootPath, "")
     // The record is matched by file type, app type and file name only, not by folder.
     val mediaBean = LitePal
@@ -62,5 +80,5 @@ suspend fun deleteSingleFileRecord(
     }
     // Posted when no media record matched or after a single message was updated, but not on the
     // early return above.
-    EventDispatcher.getDefault().post(ChatListUpdateEvent())
+    EventBus.getDefault().post(ChatListUpdateEvent())
 }

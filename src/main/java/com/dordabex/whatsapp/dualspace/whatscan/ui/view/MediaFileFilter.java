@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dordabex.whatsapp.dualspace.whatscan.AppWhatsWeb;
 
 import java.io.File;
@@ -32,7 +34,7 @@ public final class MediaFileFilter implements FileFilter {
         if (!TextUtils.equals(file.getName(), ".nomedia")) {
             String fileName = file.getName();
             Intrinsics.checkNotNullExpressionValue(fileName, "file.name");
-            if (!StringExtensions.endsWith(fileName, ".hwbk", false, 2) && !file.isDirectory()) {
+            if (!fileName.endsWith(".hwbk") && !file.isDirectory()) {
                 Context context = AppWhatsWeb.getInstance();
                 Uri fromFile = (Build.VERSION.SDK_INT < 24 ? 0 : 1) != 0
                         ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file)

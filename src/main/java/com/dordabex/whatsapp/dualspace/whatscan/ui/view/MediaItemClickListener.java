@@ -6,6 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dordabex.whatsapp.dualspace.whatscan.adapter.MediaListAdapter;
 import com.dordabex.whatsapp.dualspace.whatscan.bean.MsgBean;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for one media row. It holds the adapter, the row's item and its holder.
  */
@@ -30,10 +32,10 @@ public final class MediaItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
         // In select mode, the selection is toggled first, so the action listener already sees the
         // new selection state.
-        if (mediaListAdapter.selectMode) {
+        if (mediaListAdapter.getSelectMode()) {
             mediaListAdapter.toggleSelect(msgBean, baseViewHolder);
         }
-        MediaListAdapter.MediaActionListener actionListener = mediaListAdapter.actionListener;
+        MediaListAdapter.MediaActionListener actionListener = mediaListAdapter.getActionListener();
         if (actionListener != null) {
             // The action listener is told on every click, in select mode or not. The position may
             // be -1 if the holder is no longer bound.

@@ -1,10 +1,13 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+
 /**
  * Event that calls onMediaItemTransition on each listener, passing the stored int as the second
  * argument.
  */
-public final class MediaItemInvoker implements ListenerSet.Event {
+public final class MediaItemInvoker implements ListenerGroup.Event {
     public final MediaItem item;
     public final int position;
 

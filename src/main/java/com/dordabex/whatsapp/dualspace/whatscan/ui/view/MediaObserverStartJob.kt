@@ -2,6 +2,18 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view
 
 import com.dordabex.whatsapp.dualspace.whatscan.AppWhatsWeb
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * startMediaObserver as a coroutine block, for launch(block = MediaObserverStartJob(null)).
+ */
+class MediaObserverStartJob(completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        startMediaObserver()
+    }
+}
 
 /**
  * Sets up media watching for the three slots. It creates each slot's folders, records the
@@ -72,51 +84,51 @@ fun startMediaObserver() {
     // cutoff is the first-use time. If it was 10 days ago, the cutoff is now minus 7 days.
     AppRuntime.cutoffTime = if (weekMs < firstUseTime) firstUseTime else weekMs
     for (slot in 0..2) {
-        // Each media type is registered with its own bit: image 1, video 2, sticker 4, download 8,
-        // status 16, audio 32, document 64. They are distinct powers of two, so they can be
-        // combined in one mask.
-        val folderStruct = EventMasks.folderNames(slot)
-        val sentStruct = EventMasks.sentNames(slot)
+        // Each media type is registered with its own bit, the message type of its files: image 1,
+        // video 2, audio 4, voice notes 8, document 16, sticker 32, GIF 64. They are distinct
+        // powers of two, so they can be combined in one mask.
+        val folderStruct = EventMasks.sourcePaths(slot)
+        val sentStruct = EventMasks.targetPaths(slot)
         val appRuntimeInstance = AppRuntime.instance
-        val act4 = sentStruct.imageDir
-        val act5 = folderStruct.imageDir
+        val act4 = sentStruct.type1Dir
+        val act5 = folderStruct.type1Dir
         val maskImage = 1
         appRuntimeInstance.registerMask(act4, act5, slot, maskImage)
         val appRuntimeInstance2 = AppRuntime.instance
-        val act6 = sentStruct.audioDir
-        val act7 = folderStruct.audioDir
-        val maskAudio = 32
-        appRuntimeInstance2.registerMask(act6, act7, slot, maskAudio)
+        val act6 = sentStruct.type32Dir
+        val act7 = folderStruct.type32Dir
+        val maskSticker = 32
+        appRuntimeInstance2.registerMask(act6, act7, slot, maskSticker)
         val appRuntimeInstance3 = AppRuntime.instance
-        val act7D = sentStruct.documentDir
-        val act7DOC = folderStruct.documentDir
-        val maskDocument = 64
-        appRuntimeInstance3.registerMask(act7D, act7DOC, slot, maskDocument)
+        val act7D = sentStruct.type64Dir
+        val act7DOC = folderStruct.type64Dir
+        val maskGif = 64
+        appRuntimeInstance3.registerMask(act7D, act7DOC, slot, maskGif)
         val appRuntimeInstance4 = AppRuntime.instance
-        val act8 = sentStruct.videoDir
-        val act9 = folderStruct.videoDir
+        val act8 = sentStruct.type2Dir
+        val act9 = folderStruct.type2Dir
         val maskVideo = 2
         appRuntimeInstance4.registerMask(act8, act9, slot, maskVideo)
         val appRuntimeInstance6 = AppRuntime.instance
-        val act10 = sentStruct.stickerDir
-        val act11 = folderStruct.stickerDir
-        val maskSticker = 4
-        appRuntimeInstance6.registerMask(act10, act11, slot, maskSticker)
+        val act10 = sentStruct.type4Dir
+        val act11 = folderStruct.type4Dir
+        val maskAudio = 4
+        appRuntimeInstance6.registerMask(act10, act11, slot, maskAudio)
         val appRuntimeInstance7 = AppRuntime.instance
-        val act12 = sentStruct.downloadDir
-        val act13 = folderStruct.downloadDir
-        val maskDownload = 8
-        appRuntimeInstance7.registerMask(act12, act13, slot, maskDownload)
-        val act14 = sentStruct.statusDir
-        val act15 = folderStruct.statusDir
-        val maskStatus = 16
+        val act12 = sentStruct.baseDir
+        val act13 = folderStruct.baseDir
+        val maskVoice = 8
+        appRuntimeInstance7.registerMask(act12, act13, slot, maskVoice)
+        val act14 = sentStruct.type16Dir
+        val act15 = folderStruct.type16Dir
+        val maskDocument = 16
         AppRuntime.instance
-            .registerMask(act14, act15, slot, maskStatus)
+            .registerMask(act14, act15, slot, maskDocument)
     }
     EventBus.getDefault().post(ChatListUpdateEvent())
     // Observers from an earlier call are stopped and dropped before new ones are built, so
     // repeated calls don't leave duplicate watchers running.
-    val folderMonitor = AppRuntime.folderMonitor
+    val folderMonitor = AppRuntime.mediaObserver
     if (folderMonitor != null) {
         val it = folderMonitor.observers.iterator()
         while (true) {
@@ -127,11 +139,11 @@ fun startMediaObserver() {
             folderObserver.stopWatching()
         }
     }
-    AppRuntime.folderMonitor = null
+    AppRuntime.mediaObserver = null
     // The field was just cleared, so this branch always runs and the observer list is rebuilt on
     // every call.
-    if (AppRuntime.folderMonitor == null) {
-        // Each slot contributes twelve fixed folders, plus one per entry in its download folder.
+    if (AppRuntime.mediaObserver == null) {
+        // Each slot contributes twelve fixed folders, plus one per entry in its voice notes folder.
         // The third argument is the slot index.
         val arrayList = ArrayList<FolderConfig>()
         var i = 0
@@ -139,98 +151,98 @@ fun startMediaObserver() {
             if (i >= 3) {
                 break
             } else {
-                val folderNames1 = EventMasks.folderNames(i)
-                val sentNames1 = EventMasks.sentNames(i)
+                val folderNames1 = EventMasks.sourcePaths(i)
+                val sentNames1 = EventMasks.targetPaths(i)
                 val folderConfig = FolderConfig(
-                    folderNames1.imageDir,
+                    folderNames1.type1Dir,
                     1,
                     i
                 )
                 arrayList.add(folderConfig)
                 val folderConfig1 = FolderConfig(
-                    folderNames1.imageSentDir,
+                    folderNames1.type1FlaggedDir,
                     1,
                     i
                 )
                 arrayList.add(folderConfig1)
                 val folderConfig2 = FolderConfig(
-                    folderNames1.videoDir,
+                    folderNames1.type2Dir,
                     2,
                     i
                 )
                 arrayList.add(folderConfig2)
                 val folderConfig3 = FolderConfig(
-                    folderNames1.videoSentDir,
+                    folderNames1.type2FlaggedDir,
                     2,
                     i
                 )
                 arrayList.add(folderConfig3)
                 val folderConfig4 = FolderConfig(
-                    folderNames1.audioDir,
+                    folderNames1.type32Dir,
                     32,
                     i
                 )
                 arrayList.add(folderConfig4)
                 val folderConfig5 = FolderConfig(
-                    folderNames1.documentDir,
+                    folderNames1.type64Dir,
                     64,
                     i
                 )
                 arrayList.add(folderConfig5)
                 val folderConfig6 = FolderConfig(
-                    folderNames1.documentSentDir,
+                    folderNames1.type64FlaggedDir,
                     64,
                     i
                 )
                 arrayList.add(folderConfig6)
                 val folderConfig7 = FolderConfig(
-                    folderNames1.statusDir,
+                    folderNames1.type16Dir,
                     16,
                     i
                 )
                 arrayList.add(folderConfig7)
                 val folderConfig8 = FolderConfig(
-                    folderNames1.statusSentDir,
+                    folderNames1.type16FlaggedDir,
                     16,
                     i
                 )
                 arrayList.add(folderConfig8)
                 val folderConfig9 = FolderConfig(
-                    folderNames1.stickerDir,
+                    folderNames1.type4Dir,
                     4,
                     i
                 )
                 arrayList.add(folderConfig9)
                 val folderConfig10 = FolderConfig(
-                    folderNames1.stickerSentDir,
+                    folderNames1.type4FlaggedDir,
                     4,
                     i
                 )
                 arrayList.add(folderConfig10)
                 val folderConfig11 = FolderConfig(
-                    folderNames1.downloadDir,
+                    folderNames1.baseDir,
                     4,
                     i
                 )
                 arrayList.add(folderConfig11)
                 // list() returns null when the folder is missing or unreadable. In that case only
                 // the fixed entries are added for this slot.
-                val localArray = File(folderNames1.downloadDir).list()
+                val localArray = File(folderNames1.baseDir).list()
                 if (localArray != null) {
                     for (name in localArray) {
                         val index = i
                         // Entries ending in ".nomedia" are skipped. Every other name gets a
-                        // matching folder under the slot's sent download folder, created if
+                        // matching folder under the slot's backup voice notes folder, created if
                         // absent, and is watched with mask 8.
                         if (!name.endsWith(".nomedia")) {
-                            val baseDir = StringBuilder(sentNames1.downloadDir).append(
+                            val baseDir = StringBuilder(sentNames1.baseDir).append(
                                 File.separator
                             ).append(name).toString()
                             val localDirectory = File(baseDir)
                             if (!localDirectory.exists()) {
                                 localDirectory.mkdirs()
                             }
-                            val baseDir1 = StringBuilder(folderNames1.downloadDir).append(
+                            val baseDir1 = StringBuilder(folderNames1.baseDir).append(
                                 File.separator
                             ).append(name).toString()
                             val folderConfig3b = FolderConfig(
@@ -245,10 +257,10 @@ fun startMediaObserver() {
                 i++
             }
         }
-        AppRuntime.folderMonitor = FolderMonitor(arrayList)
+        AppRuntime.mediaObserver = FolderMonitor(arrayList)
     }
     // Watching starts only after the complete observer list is built.
-    val monitorInstance = AppRuntime.folderMonitor
+    val monitorInstance = AppRuntime.mediaObserver
     if (monitorInstance != null) {
         val folderObservers = monitorInstance.observers.iterator()
         while (true) {

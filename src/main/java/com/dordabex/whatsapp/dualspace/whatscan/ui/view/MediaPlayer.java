@@ -3,6 +3,12 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 import android.content.Context;
 import android.os.Looper;
 
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppDatabase.Clock;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+
+import kotlin.jvm.functions.Function1;
+
 public interface MediaPlayer extends Player {
     interface PlaybackListener {
         void onPlayingChanged(boolean isPlaying);
@@ -18,9 +24,9 @@ public interface MediaPlayer extends Player {
         public Supplier<TrackSelector> trackSelectorFactory;
         public Supplier<LoadControl> loadControlFactory;
         public Supplier<BandwidthMeter> bandwidthMeterFactory;
-        public Function<Clock, AnalyticsCollector> analyticsFactory;
+        public Function1<Clock, AnalyticsCollector> analyticsFactory;
         public AudioAttributesDefaults analyticsCollector;
-        public PlaybackAttributes seekParameters;
+        public AudioAttributes seekParameters;
         public long minBufferMs;
         public long maxBufferMs;
         public long rebufferMs;
@@ -30,7 +36,7 @@ public interface MediaPlayer extends Player {
         public boolean enableAnalytics;
         public Looper looper;
         public Supplier<MediaSource.Factory> mediaSourceFactory;
-        public LivePlaybackSpeedControl trackSelectionConfig;
+        public PlaybackSpeedControl trackSelectionConfig;
         public Clock clock;
 
         public VideoPlayerBuilder(Context context) {
@@ -47,7 +53,7 @@ public interface MediaPlayer extends Player {
             // The player uses the creating thread's looper, or the main looper if that thread has
             // none.
             this.looper = Util.getCurrentOrMainLooper();
-            this.seekParameters = PlaybackAttributes.DEFAULT;
+            this.seekParameters = AudioAttributes.DEFAULT;
             this.repeatMode = 1;
             this.handleAudioFocus = true;
             this.analyticsCollector = AudioAttributesDefaults.DEFAULT;
@@ -55,7 +61,7 @@ public interface MediaPlayer extends Player {
             this.maxBufferMs = 15000;
             // The two durations are given in ms and converted to microseconds; for example, 20 ms
             // becomes 20000 µs.
-            this.trackSelectionConfig = new DefaultLivePlaybackSpeedControl(0.97F, 1.03F, 1000, 1.0E-07F, Util.msToUs(20), Util.msToUs(500), 0.999F, null);
+            this.trackSelectionConfig = new LiveSpeedController(0.97F, 1.03F, 1000, 1.0E-07F, Util.msToUs(20), Util.msToUs(500), 0.999F, null);
             this.clock = Clock.DEFAULT;
             this.playbackBufferMs = 500;
             this.rebufferMs = 2000;

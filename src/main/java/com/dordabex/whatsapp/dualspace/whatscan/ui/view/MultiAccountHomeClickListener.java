@@ -7,7 +7,11 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.multiAccounts.MultiAccountHomeActivity;
-import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.multiAccounts.MultiAccountHomeActivity$OpenAccount4Action;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MultiAccountHomeClickListener implements View.OnClickListener {
 
@@ -19,7 +23,7 @@ public final class MultiAccountHomeClickListener implements View.OnClickListener
     }
 
     /**
-     * Runs MultiAccountHomeActivity$OpenAccount4Action on the main dispatcher in the activity's
+     * Runs openAccount4Action on the main dispatcher in the activity's
      * lifecycle scope. The coroutine is cancelled when the activity is destroyed, so it never
      * outlives the screen.
      */
@@ -28,7 +32,7 @@ public final class MultiAccountHomeClickListener implements View.OnClickListener
         MultiAccountHomeActivity activity = this.activity;
         PopupWindow popupWindow = MultiAccountHomeActivity.popupWindow;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-        TaskDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-        CoroutineUtils.launch(lifecycleScope, MainDispatcher.dispatcher, null, new MultiAccountHomeActivity$OpenAccount4Action(activity, null), 2, null);
+        CoroutineDispatcher dispatcher = Dispatchers.getMain();
+        BuildersKt.launch(lifecycleScope, dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> activity.openAccount4Action(continuation));
     }
 }

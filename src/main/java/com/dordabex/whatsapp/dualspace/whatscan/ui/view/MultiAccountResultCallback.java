@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.multiAccounts.AbsMultiAccountActivity;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.whatsweb.WhatsWebFragment;
 
-public final class MultiAccountResultCallback implements ActivityResultCallback {
+public final class MultiAccountResultCallback implements ActivityResultCallback<ActivityResult> {
 
   public final AbsMultiAccountActivity activity;
 
@@ -15,7 +15,7 @@ public final class MultiAccountResultCallback implements ActivityResultCallback 
   }
 
   @Override
-  public final void onActivityResult(Object obj) {
+  public final void onActivityResult(ActivityResult obj) {
     AbsMultiAccountActivity this$0 = this.activity;
     ActivityResult it = (ActivityResult) obj;
     int i = AbsMultiAccountActivity.defaultProcess;

@@ -63,8 +63,8 @@ public class NetworkManager {
         boolean valid = process != null && (process.endsWith(":push") || process.endsWith(":pushservice")) ? true : false;
 
         if (valid || !r.c(context) && proxyDebug) {
-            CacheRegistry.getInstance().getOrCreateController(this.processId, context).start();
-            CacheRegistry.getInstance().getOrCreateController(this.processId, context).refresh(false);
+            CacheRegistry.getInstance().getOrCreateContextEntry(this.processId, context).start();
+            CacheRegistry.getInstance().getOrCreateContextEntry(this.processId, context).refresh(false);
         }
 
         // When r.c is false the method ends here. When it is true the controller is started and
@@ -73,8 +73,8 @@ public class NetworkManager {
             return;
         }
 
-        CacheRegistry.getInstance().getOrCreateController(this.processId, context).start();
-        CacheRegistry.getInstance().getOrCreateController(this.processId, context).refresh(false);
+        CacheRegistry.getInstance().getOrCreateContextEntry(this.processId, context).start();
+        CacheRegistry.getInstance().getOrCreateContextEntry(this.processId, context).refresh(false);
     }
 
     /**
@@ -89,10 +89,10 @@ public class NetworkManager {
             interceptor.processId = this.processId;
         }
 
-        CacheRegistry.getInstance().getOrCreateManager(this.processId).fromService = fromService;
-        CacheRegistry.getInstance().getOrCreateManager(this.processId).config = config;
+        CacheRegistry.getInstance().getOrCreateIdEntry(this.processId).fromService = fromService;
+        CacheRegistry.getInstance().getOrCreateIdEntry(this.processId).config = config;
 
-        TncManager manager = CacheRegistry.getInstance().getOrCreateManager(this.processId);
+        IdEntry manager = CacheRegistry.getInstance().getOrCreateIdEntry(this.processId);
         boolean mainProcess = r.c(context);
         // Locking the manager stops two concurrent calls from both running setup.
         synchronized (manager) {
@@ -121,7 +121,7 @@ public class NetworkManager {
             sb.append(manager.probeVersion);
             TncLogger.log("TNCManager", sb.toString());
 
-            manager.controller = CacheRegistry.getInstance().getOrCreateController(manager.appId, manager.context);
+            manager.controller = CacheRegistry.getInstance().getOrCreateContextEntry(manager.appId, manager.context);
             // Set last and inside the lock, so later calls return early only after setup is
             // complete.
             manager.initialized = true;

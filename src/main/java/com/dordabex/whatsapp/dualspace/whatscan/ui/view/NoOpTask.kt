@@ -1,10 +1,10 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view
 
-class NoOpTask : Task() {
+class NoOpTask : AdCloseCallback() {
     /**
-     * Stands in wherever a Task is required but no work should run.
+     * Stands in wherever an AdCloseCallback is required but no work should run.
      */
-    override fun execute() {
+    override fun onClose() {
         // 不执行任何操作
     }
 }

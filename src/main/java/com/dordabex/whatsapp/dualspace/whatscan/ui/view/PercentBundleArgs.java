@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 
-public final class PercentBundleArgs extends BundleArgs {
-    public static final String FIELD_PERCENT = StringUtil.keyOf(1);
-    public static final BundleCodec.Factory<PercentBundleArgs> CREATOR = BundleArgsFactory.INSTANCE;
+public final class PercentBundleArgs extends BaseBundleArgs {
+    public static final String FIELD_PERCENT = Util.intToKey(1);
+    public static final BundleConvertible.Creator<PercentBundleArgs> CREATOR = BundleArgsFactory.INSTANCE;
 
     public final float percent;
 
@@ -34,7 +34,7 @@ public final class PercentBundleArgs extends BundleArgs {
     public PercentBundleArgs(@FloatRange(from = 0.0, to = 100.0) float percent) {
         // Both ends are inclusive, so 0 and 100 pass. NaN fails, because every comparison with NaN
         // is false.
-        Guards.Args.checkArgument(percent >= 0.0f && percent <= 100.0f, "percent must be in the range of [0, 100]");
+        CoreUtils.Helpers.checkArgument(percent >= 0.0f && percent <= 100.0f, "percent must be in the range of [0, 100]");
         this.percent = percent;
     }
 }

@@ -14,8 +14,8 @@ public final class PlaybackParameters implements BundleConvertible {
      * Bundle keys come from field indexes, so the index for each field must stay the same or saved
      * bundles stop matching.
      */
-    public static final String FIELD_SPEED = Util.keyForField(0);
-    public static final String FIELD_PITCH = Util.keyForField(1);
+    public static final String FIELD_SPEED = Util.intToKey(0);
+    public static final String FIELD_PITCH = Util.intToKey(1);
 
     public final float speed;
     public final float pitch;

@@ -14,6 +14,8 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.recoverdeleted.RecoverDel
 import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.chat.ChatFragment;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.media.MediaFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs the delete action for the tab the pager is showing: page 0 is chats and page 1 is media.
  * Any other page does nothing.
@@ -31,28 +33,27 @@ public final class RecoverDeletedClickListener implements View.OnClickListener {
         // no dialog opens.
         int selectedCount = 0;
         RecoverDeletedActivity recoverDeletedActivity = this.activity;
-        int i = RecoverDeletedActivity.classInit;
         Intrinsics.checkNotNullParameter(recoverDeletedActivity, "this$0");
         // The current pager page decides which list the delete applies to, not the state of either
         // fragment.
-        if (((ActivityRecoverDeletedBinding) recoverDeletedActivity.getBinding()).viewPager.getCurrentItem() == 0) {
-            ChatFragment chatFragment = recoverDeletedActivity.chatFragment;
+        if (((ActivityRecoverDeletedBinding) recoverDeletedActivity.getBinding()).viewpager2.getCurrentItem() == 0) {
+            ChatFragment chatFragment = recoverDeletedActivity.getChatFragment();
             if (chatFragment != null) {
-                ChatListAdapter chatListAdapter = chatFragment.adapter;
+                ChatListAdapter chatListAdapter = chatFragment.getAdapter();
                 // Nothing happens when the list has no rows or has no adapter. The dialog is only
                 // offered when rows exist.
                 if (((chatListAdapter == null ? 0 : chatListAdapter.getItemCount()) == 0 ? 1 : 0) == 0) {
-                    ChatFragment chatFragment2 = recoverDeletedActivity.chatFragment;
+                    ChatFragment chatFragment2 = recoverDeletedActivity.getChatFragment();
                     if (chatFragment2 != null) {
-                        ChatListAdapter chatListAdapter2 = chatFragment2.adapter;
+                        ChatListAdapter chatListAdapter2 = chatFragment2.getAdapter();
                         if (chatListAdapter2 != null) {
-                            selectedCount = chatListAdapter2.selectedIds.size();
+                            selectedCount = chatListAdapter2.getSelectedIds().size();
                         }
                         // If there are rows but none is selected, the click is ignored.
                         if (selectedCount != 0) {
                             // The dialog is built on the fragment's host activity. When that is
                             // null, the method returns without showing anything.
-                            AppCompatActivity context = chatFragment2.hostActivity;
+                            AppCompatActivity context = chatFragment2.getHostActivity();
                             if (context == null) {
                                 return;
                             }
@@ -81,25 +82,24 @@ public final class RecoverDeletedClickListener implements View.OnClickListener {
         }
         // Same guards and dialog as the chat tab, but the selection is counted from selected paths
         // instead of selected ids.
-        if (((ActivityRecoverDeletedBinding) recoverDeletedActivity.getBinding()).viewPager.getCurrentItem() == 1) {
-            MediaFragment mediaFragment = recoverDeletedActivity.mediaFragment;
+        if (((ActivityRecoverDeletedBinding) recoverDeletedActivity.getBinding()).viewpager2.getCurrentItem() == 1) {
+            MediaFragment mediaFragment = recoverDeletedActivity.getMediaFragment();
             if (mediaFragment != null) {
-                BaseQuickAdapter baseQuickAdapter = mediaFragment.adapter;
+                BaseQuickAdapter baseQuickAdapter = mediaFragment.getAdapter();
                 if (((baseQuickAdapter == null ? 0 : baseQuickAdapter.getItemCount()) == 0 ? 1 : 0) == 0) {
-                    MediaFragment mediaFragment2 = recoverDeletedActivity.mediaFragment;
+                    MediaFragment mediaFragment2 = recoverDeletedActivity.getMediaFragment();
                     if (mediaFragment2 != null) {
-                        MediaListAdapter mediaListAdapter = mediaFragment2.adapter;
+                        MediaListAdapter mediaListAdapter = mediaFragment2.getAdapter();
                         if (mediaListAdapter != null) {
-                            selectedCount = mediaListAdapter.selectedPaths.size();
+                            selectedCount = mediaListAdapter.getSelectedPaths().size();
                         }
                         if (selectedCount != 0) {
-                            AppCompatActivity context2 = mediaFragment2.hostActivity;
+                            AppCompatActivity context2 = mediaFragment2.getHostActivity();
                             if (context2 == null) {
                                 return;
                             }
-                            // A confirmed delete is forwarded to MediaFragment.onDeleteConfirmed
-                            // with this fragment.
-                            View.OnClickListener listener2 = clicked -> MediaFragment.onDeleteConfirmed(mediaFragment2, clicked);
+                            // A confirmed delete is forwarded to the fragment's onBatchActionClick.
+                            View.OnClickListener listener2 = clicked -> mediaFragment2.onBatchActionClick(clicked);
                             Intrinsics.checkNotNullParameter(context2, "context");
                             Intrinsics.checkNotNullParameter(listener2, "listener");
                             View deleteConfirmView2 = View.inflate(context2, R.layout.dialog_delete_confirm, null);

@@ -18,8 +18,6 @@ public final class RecoverDeletedHelpClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         Activity this$0 = this.activity;
-        int i = RecoverDeletedActivity.STATIC_INIT;
-        NullChecks.checkParameter(this$0, "this$0");
         // The current activity is not finished, so pressing back on the help screen returns here.
         this$0.startActivity(new Intent(this$0, RecoverDeletedHelpActivity.class));
     }

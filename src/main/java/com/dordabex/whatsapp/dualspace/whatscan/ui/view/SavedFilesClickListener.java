@@ -11,7 +11,7 @@ public final class SavedFilesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Leaves edit mode.
-        activity.setEditMode(false);
+        activity.setMultiSelectMode(false);
     }
 
     public SavedFilesClickListener(SavedFilesActivity activity) {

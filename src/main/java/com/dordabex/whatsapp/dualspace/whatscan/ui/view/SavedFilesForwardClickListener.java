@@ -33,7 +33,7 @@ public final class SavedFilesForwardClickListener implements View.OnClickListene
         NullChecks.checkValue(cancelView, "dialog.findViewById(R.id.cancel)");
         // This cast throws ClassCastException if the cancel view is not a TextView.
         TextView cancel = (TextView) cancelView;
-        ((TextView) StringUtils.bindCancelFindView(dialog, cancel, R.id.delete, "dialog.findViewById(R.id.delete)")).setOnClickListener(new DeleteClickListener(dialog, onClickListener));
+        ((TextView) StringUtils.bindCancelFindView(dialog, cancel, R.id.delete, "dialog.findViewById(R.id.delete)")).setOnClickListener(new DeleteConfirmClickListener(dialog, onClickListener));
         dialog.show();
     }
 }

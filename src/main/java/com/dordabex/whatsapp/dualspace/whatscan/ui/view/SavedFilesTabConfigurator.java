@@ -18,6 +18,6 @@ public final class SavedFilesTabConfigurator implements TabLayoutMediator.TabCon
     NullChecks.checkParameter(this$0, "this$0");
     NullChecks.checkParameter(tab, "tab");
     // The position indexes tabTitles directly, so the list needs an entry for every page.
-    tab.setText(this$0.tabTitles.get(i));
+    tab.setText(this$0.getTabTitles().get(i));
   }
 }

@@ -9,6 +9,9 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.chatDetailActivity.ChatDe
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShareMenuClickListener implements View.OnClickListener {
     public final ChatDetailActivity activity;
     public final int position;
@@ -25,16 +28,15 @@ public final class ShareMenuClickListener implements View.OnClickListener {
         ChatDetailActivity chatDetailActivity = this.activity;
         int i = this.position;
         PopupWindow popupWindow = this.popup;
-        int i2 = ChatDetailActivity.NO_POSITION;
         Intrinsics.checkNotNullParameter(chatDetailActivity, "this$0");
         Intrinsics.checkNotNullParameter(popupWindow, "$popup");
         BaseQuickAdapter baseQuickAdapter = chatDetailActivity.adapter;
         if (baseQuickAdapter != null) {
             // The position indexes the adapter's data list. A stale or out-of-range position
             // throws.
-            MsgBean msgBean = (MsgBean) baseQuickAdapter.b_3.get(i);
+            MsgBean msgBean = (MsgBean) baseQuickAdapter.getData().get(i);
             ShareHelper shareHelper = ShareHelper.INSTANCE;
-            List items = CoroutineUtils.listOf(msgBean);
+            List items = CollectionsKt.listOf(msgBean);
             // Pick the MIME type that matches the message type
             String str = "image/*";
             if (msgBean.getMsgType() != 1) {

@@ -1,5 +1,6 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
+import android.os.Build;
 import android.view.View;
 
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.statussaver.StatusSaverActivity;
@@ -10,14 +11,15 @@ public final class StatusSaverClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Without storage access, a click asks for permission and does not change the mode.
-        if (!PermissionHelper.hasStorageAccess()) {
+        // Without storage access (from Android 11 the granted folder), a click asks for permission
+        // and does not change the mode.
+        if (!(Build.VERSION.SDK_INT >= 30 ? AdConfig.hasPathPermission() : PermissionHelper.hasStorageAccess())) {
             activity.requestStoragePermission();
         } else {
             try {
                 // Edit mode is only entered when at least one file is listed. Any exception here
                 // leaves the mode unchanged.
-                if (activity.getFilesAdapter().getFileCount() > 0) {
+                if (activity.getFilesAdapter().getItemCount() > 0) {
                     activity.setEditMode(true);
                 }
             } catch (Exception e) {

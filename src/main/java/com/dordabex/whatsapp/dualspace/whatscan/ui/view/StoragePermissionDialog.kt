@@ -1,27 +1,26 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view
 
 import android.app.Activity
-import androidx.viewbinding.ViewBinding
 import com.dordabex.whatsapp.dualspace.whatscan.databinding.DialogStoragePermissionBinding
 
 class StoragePermissionDialog(
     val activity: Activity,
     val callback: StoragePermissionCallback
-) : BaseBindingDialog(activity) {
-    override fun createBinding(): ViewBinding {
+) : BaseBindingDialog<DialogStoragePermissionBinding>(activity) {
+    override fun inflateBinding(): DialogStoragePermissionBinding {
         return DialogStoragePermissionBinding.inflate(layoutInflater)
     }
 
-    override fun initViews() {
+    override fun bindListeners() {
         // This is logged whenever the views are set up, before any button is pressed. It counts
         // showings, not answers.
         Analytics.logEvent("save_files", "show")
-        (binding as DialogStoragePermissionBinding).yesINeed.setOnClickListener(
+        binding.yesINeed.setOnClickListener(
             ConfirmClickListener(
                 this
             )
         )
-        (binding as DialogStoragePermissionBinding).noThanks.setOnClickListener(
+        binding.noThanks.setOnClickListener(
             DeclineClickListener(
                 this
             )

@@ -18,7 +18,7 @@ class SwitchWhatsappDialog(val activity: Activity, val listener: SwitchOptionLis
     override fun bindListeners() {
         binding.llDialog.setOnClickListener(DismissClickListener(this))
         // Giving the switch a listener makes it consume its own taps.
-        binding.switchWhatsapp.setOnClickListener(NoOpClickListener.INSTANCE)
+        binding.switchWhatsapp.setOnClickListener {}
         binding.llWhatsappBusiness.setOnClickListener { onBusinessClick() }
         binding.llGbWhatsapp.setOnClickListener { onGbClick() }
         binding.llWhatsapp.setOnClickListener { onWhatsappClick() }

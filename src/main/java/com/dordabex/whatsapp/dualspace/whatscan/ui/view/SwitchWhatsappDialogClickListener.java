@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 import com.dordabex.whatsapp.dualspace.whatscan.R;
 import com.dordabex.whatsapp.dualspace.whatscan.databinding.DialogSwitchWhatsappBinding;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.recoverdeleted.RecoverDeletedActivity;
-import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.recoverdeleted.RecoverDeletedActivity$SwitchWaCallback;
 
 /**
  * Popup menu entry that opens the switch-WhatsApp dialog and then closes the popup.
@@ -26,12 +25,11 @@ public final class SwitchWhatsappDialogClickListener implements View.OnClickList
     public final void onClick(View v) {
         RecoverDeletedActivity activity = this.activity;
         PopupWindow popup = this.popup;
-        int defaultMode = RecoverDeletedActivity.DEFAULT_MODE;
-        // The chosen app is handled by RecoverDeletedActivity$SwitchWaCallback. Only indices 0, 1
-        // and 2 have a radio, so any other currentIndex shows all three as off.
-        BaseBindingDialog baseBindingDialog = new SwitchWhatsappDialog(activity, new RecoverDeletedActivity$SwitchWaCallback(activity));
+        // The chosen app is handled by RecoverDeletedActivity.SwitchWaCallback. Only types 0, 1
+        // and 2 have a radio, so any other waType shows all three as off.
+        BaseBindingDialog baseBindingDialog = new SwitchWhatsappDialog(activity, new RecoverDeletedActivity.SwitchWaCallback(activity));
         // Mark the radio button of the currently selected WhatsApp.
-        int selected = MediaCategory.currentIndex;
+        int selected = AppConfig.waType;
         ((DialogSwitchWhatsappBinding) baseBindingDialog.binding).radioFirst.setImageResource(selected == 0 ? R.drawable.radio_on : R.drawable.radio_off);
         ((DialogSwitchWhatsappBinding) baseBindingDialog.binding).radioSecond.setImageResource(selected == 1 ? R.drawable.radio_on : R.drawable.radio_off);
         ((DialogSwitchWhatsappBinding) baseBindingDialog.binding).radioThird.setImageResource(selected == 2 ? R.drawable.radio_on : R.drawable.radio_off);

@@ -5,13 +5,16 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.statussaver.StatusSaverActivity;
 
 /**
  * Stores the folder picked for the status saver. A null result is ignored, and neither
  * onFolderGranted nor onWrongFolderSelected is called.
  */
-public final class UriPickResultCallback implements ActivityResultCallback {
+public final class UriPickResultCallback implements ActivityResultCallback<Uri> {
     public final StatusSaverActivity activity;
 
     public UriPickResultCallback(StatusSaverActivity statusSaverActivity) {
@@ -19,8 +22,7 @@ public final class UriPickResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        Uri uri = (Uri) obj;
+    public final void onActivityResult(Uri uri) {
         StatusSaverActivity statusSaverActivity = this.activity;
         int i = StatusSaverActivity.classInit;
         Intrinsics.checkNotNullParameter(statusSaverActivity, "this$0");
@@ -29,18 +31,18 @@ public final class UriPickResultCallback implements ActivityResultCallback {
             Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
             // Only a URI whose encoded form contains the Android/media path is accepted. Any other
             // choice goes to onWrongFolderSelected and nothing is stored.
-            if (StringExtensions.contains(uri2, "Android%2Fmedia", false, 2)) {
+            if (uri2.contains("Android%2Fmedia")) {
                 // The grant is persisted so the stored URI stays usable later. commit writes
                 // synchronously, so the value is saved before onFolderGranted runs.
                 statusSaverActivity.getContentResolver().takePersistableUriPermission(uri, 3);
                 String uri3 = uri.toString();
-                SharedPreferences.Editor edit = PreferenceUtils.getEditor(statusSaverActivity);
+                SharedPreferences.Editor edit = CoroutineUtils.getSpEditor(statusSaverActivity);
                 edit.putString("WA_URI", uri3);
                 edit.commit();
                 // Starts a background media observer only when enabled and only if none exists
                 // yet.
                 if (AdConfig.isEnabled() && AppRuntime.mediaObserver == null) {
-                    JobUtils.launch(CoroutineDispatchers.scope, DispatcherProvider.background, null, new MediaObserverStartJob(null), 2, null);
+                    JobUtils.launch(CoroutineDispatchers.scope, Dispatchers.getIO(), null, new MediaObserverStartJob(null), 2, null);
                 }
                 statusSaverActivity.onFolderGranted();
                 return;

@@ -6,6 +6,8 @@ import com.dordabex.whatsapp.dualspace.whatscan.bean.MediaBean;
 import com.dordabex.whatsapp.dualspace.whatscan.bean.MsgBean;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail.VideoDetailActivity;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Share button on the video detail screen. mediaFile wins over mediaBean, which wins over msgBean;
  * if all three are null the click does nothing.
@@ -27,13 +29,13 @@ public final class VideoDetailShareClickListener implements View.OnClickListener
             MediaBean mediaBean = activity.mediaBean;
             if (mediaBean != null) {
                 ShareHelper helper = ShareHelper.INSTANCE;
-                helper.shareMedia(activity, CollectionUtils.listOf(mediaBean),
+                helper.shareMedia(activity, CollectionsKt.listOf(mediaBean),
                         activity.msgType == 1 ? "image/*" : activity.msgType == 2 ? "video/*" : (activity.msgType == 4 || activity.msgType == 8) ? "audio/*" : activity.msgType == 32 ? "image/*" : activity.msgType == 64 ? "video/*" : "*/*");
             } else {
                 MsgBean msgBean = activity.msgBean;
                 if (msgBean != null) {
                     ShareHelper helper2 = ShareHelper.INSTANCE;
-                    helper2.shareMessages(activity, CollectionUtils.listOf(msgBean),
+                    helper2.shareMessages(activity, CollectionsKt.listOf(msgBean),
                             activity.msgType == 1 ? "image/*" : activity.msgType == 2 ? "video/*" : (activity.msgType == 4 || activity.msgType == 8) ? "audio/*" : activity.msgType == 32 ? "image/*" : activity.msgType == 64 ? "video/*" : "*/*");
                 }
             }
@@ -41,7 +43,7 @@ public final class VideoDetailShareClickListener implements View.OnClickListener
             // Only the status path logs an analytics event.
             Analytics.logEvent("click_share_status");
             ShareHelper helper3 = ShareHelper.INSTANCE;
-            helper3.shareStatuses(activity, CollectionUtils.listOf(activity.mediaFile),
+            helper3.shareStatuses(activity, CollectionsKt.listOf(activity.mediaFile),
                     activity.msgType == 1 ? "image/*" : activity.msgType == 2 ? "video/*" : (activity.msgType == 4 || activity.msgType == 8) ? "audio/*" : activity.msgType == 32 ? "image/*" : activity.msgType == 64 ? "video/*" : "*/*");
         }
     }

@@ -3,6 +3,9 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 import android.view.View;
 
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail.SaveFileVideoDetailActivity;
+import com.google.android.exoplayer2.ExoPlayer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoPlayToggleListener implements View.OnClickListener {
     public final SaveFileVideoDetailActivity activity;
@@ -14,23 +17,23 @@ public final class VideoPlayToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SaveFileVideoDetailActivity saveFileVideoDetailActivity = this.activity;
-        int companion = SaveFileVideoDetailActivity.Companion;
+        int companion = SaveFileVideoDetailActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(saveFileVideoDetailActivity, "this$0");
-        if (saveFileVideoDetailActivity.isPlaying) {
-            MediaPlayer mediaPlayer = saveFileVideoDetailActivity.player;
+        if (saveFileVideoDetailActivity.isPlaying()) {
+            ExoPlayer mediaPlayer = saveFileVideoDetailActivity.player;
             if (mediaPlayer == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
-            ((PlayerBase) mediaPlayer).pause();
+            mediaPlayer.pause();
             return;
         }
-        MediaPlayer mediaPlayer2 = saveFileVideoDetailActivity.player;
+        ExoPlayer mediaPlayer2 = saveFileVideoDetailActivity.player;
         if (mediaPlayer2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
-        ((PlayerBase) mediaPlayer2).play();
+        mediaPlayer2.play();
     }
 
     public VideoPlayToggleListener(SaveFileVideoDetailActivity saveFileVideoDetailActivity) {

@@ -14,6 +14,9 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail.SaveFileVideoDetai
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VideoShareClickListener2 implements View.OnClickListener {
     public final SaveFileVideoDetailActivity activity;
 
@@ -29,7 +32,7 @@ public final class VideoShareClickListener2 implements View.OnClickListener {
         // The event is logged before the file check, so it is recorded even when nothing is
         // shared.
         Analytics.logEvent("click_forward_files", "video_detail");
-        FileData fileData = saveFileVideoDetailActivity.fileData;
+        FileData fileData = saveFileVideoDetailActivity.getFileData();
         // fileData must be set before a click, or this throws.
         Intrinsics.checkNotNull(fileData);
         File file = new File(fileData.getFilePath());
@@ -47,7 +50,7 @@ public final class VideoShareClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(uri, "fromFile(file)");
             }
             uris[0] = uri;
-            ArrayList b = CollectionUtils.arrayListOf(uris);
+            ArrayList b = CollectionsKt.arrayListOf(uris);
             try {
                 Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
                 intent.setType("video/*;image/*");

@@ -1,14 +1,22 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.Objects;
 
-public class ViewRemovalListener implements MessageObserver {
+public class ViewRemovalListener implements MessageObserver, BridgeListener {
     public final AdContainerView container;
+    public final NativeViewContainer host;
 
     public ViewRemovalListener(AdContainerView container) {
         this.container = container;
+        this.host = null;
+    }
+
+    public ViewRemovalListener(NativeViewContainer host) {
+        this.container = null;
+        this.host = host;
     }
 
     @Override
@@ -22,7 +30,7 @@ public class ViewRemovalListener implements MessageObserver {
                     AdContainerView container = ViewRemovalListener.this.container;
                     AdMessage capturedEvent = event;
                     Objects.requireNonNull(container);
-                    int viewId = AppUtils.Helpers.getInt(capturedEvent.payload, "id");
+                    int viewId = JsonHelper.Values.getInt(capturedEvent.payload, "id");
                     AdColonyController manager = AdColonyRuntime.controller();
                     // Both maps are cleared before the check, so an id present in only one is
                     // still removed from it.
@@ -40,6 +48,26 @@ public class ViewRemovalListener implements MessageObserver {
                     container.removeView(child);
                 }
             });
+        }
+    }
+
+    @Override
+    public void onMessage(BridgeMessage changeEvent) {
+        // Messages owned by other hosts are ignored.
+        if (this.host.ownsMessage(changeEvent)) {
+            NativeViewContainer host = this.host;
+            int id = JsonHelper.Values.getInt(changeEvent.payload, "id");
+            View view = host.views.remove(Integer.valueOf(id));
+            // The id must have an entry in flaggedTextIds, because the removed flag is unboxed.
+            // The flag picks which text-view map to remove from.
+            TextView textView = host.flaggedTextIds.remove(Integer.valueOf(id)).booleanValue() ? host.flaggedTextViews.remove(Integer.valueOf(id)) : host.textViews.remove(Integer.valueOf(id));
+            // If either map lacked the id, the failure is reported with the id as text. By then
+            // the other map's entry is already removed.
+            if (view == null || textView == null) {
+                AdColonyRuntime.controller().messenger().sendFailure(changeEvent.type, "" + id);
+                return;
+            }
+            host.removeView(textView);
         }
     }
 }

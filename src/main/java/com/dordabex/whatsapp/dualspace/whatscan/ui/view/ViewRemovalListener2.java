@@ -19,7 +19,7 @@ public class ViewRemovalListener2 implements MessageHandler {
         if (this.viewContainer.accepts(viewRemovalEvent)) {
             ContainerLayout adContainerLayout = this.viewContainer;
 
-            int eventId = util.JsonHelper.getInt(viewRemovalEvent.data, "id");
+            int eventId = JsonHelper.Values.getInt(viewRemovalEvent.payload, "id");
             String str = viewRemovalEvent.type;
 
             // The id is taken out of both maps before the check, so an id found in only one map is

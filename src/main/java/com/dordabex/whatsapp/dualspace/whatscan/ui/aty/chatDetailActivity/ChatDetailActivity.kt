@@ -12,7 +12,9 @@ import android.widget.PopupWindow
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.audio.AudioAttributes
 
 import com.dordabex.whatsapp.dualspace.whatscan.R
 import com.dordabex.whatsapp.dualspace.whatscan.adapter.ChatDetailAdapter
@@ -21,7 +23,6 @@ import com.dordabex.whatsapp.dualspace.whatscan.bean.MsgBean
 import com.dordabex.whatsapp.dualspace.whatscan.bean.UserBean
 import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivityChatDetailBinding
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Analytics
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MoreClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ExitMediaEvent
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ForwardClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ChatUpdateEvent
@@ -32,27 +33,24 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SelectAllClickListener2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MenuItemView
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PlayerEventListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoPlayer
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaItem
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AudioAttributesDefaults
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Job
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CoroutineLauncher
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.EventBus
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppUtils
+import kotlinx.coroutines.Job
+import org.greenrobot.eventbus.EventBus
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MoreMenuClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DeleteModeClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DeleteRecoveredClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Subscribe
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.dpToPx
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 import org.litepal.LitePal
 
-class ChatDetailActivity : BaseActivity<ChatDetailVM, ActivityChatDetailBinding>(){
+class ChatDetailActivity : BaseActivity<ActivityChatDetailBinding, ChatDetailVM>(){
 
-    override fun createBinding(): ViewBinding = ActivityChatDetailBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityChatDetailBinding.inflate(layoutInflater)
 
     override fun initData() {
         binding.back.setOnClickListener(ChatDetailBackClickListener(this@ChatDetailActivity))
-        binding.more.setOnClickListener(MoreClickListener(this@ChatDetailActivity))
+        binding.more.setOnClickListener(MoreMenuClickListener(this@ChatDetailActivity))
         binding.selectAll.setOnClickListener(SelectAllClickListener2(this@ChatDetailActivity))
     }
 
@@ -61,6 +59,7 @@ class ChatDetailActivity : BaseActivity<ChatDetailVM, ActivityChatDetailBinding>
 
     var player: VideoPlayer? = null
     var progressJob: Job? = null
+    @JvmField
     var isSelectMode = false
 
     var currentMediaPath: String = ""
@@ -124,7 +123,7 @@ class ChatDetailActivity : BaseActivity<ChatDetailVM, ActivityChatDetailBinding>
                         val total = it.duration
                         // The percent is turned into a seek position. For example, a duration of
                         // 80000 and 25 percent gives 20000.
-                        it.seekTo(total * progressPercent / 100, 5)
+                        it.seekTo(total * progressPercent / 100)
                     }
 
                 }
@@ -156,7 +155,7 @@ class ChatDetailActivity : BaseActivity<ChatDetailVM, ActivityChatDetailBinding>
         adapter.isGroup = userBean.isGroup
         binding.recyclerView.adapter = adapter
         viewModel2.messages.observe(this){
-            adapter.o(it)
+            adapter.setList(it)
             // Selected ids are dropped on every reload, so a selection never points at messages
             // from the previous list.
             adapter.selectedIds.clear()
@@ -200,7 +199,7 @@ class ChatDetailActivity : BaseActivity<ChatDetailVM, ActivityChatDetailBinding>
     fun savePlaybackState() {
         player?.pause()
         progressJob?.let{
-            CoroutineLauncher.cancel(it)
+            it.cancel()
         }
         player?.let {
             adapter.updatePlayState(currentPosition, currentMediaPath, it.contentPosition, it.contentDuration, false)
@@ -210,9 +209,9 @@ class ChatDetailActivity : BaseActivity<ChatDetailVM, ActivityChatDetailBinding>
         //视频 语音
         if (player == null) {
             // One player is built lazily and reused for every message. onDestroy releases it.
-            player = VideoPlayer.VideoPlayerBuilder(this@ChatDetailActivity).build().apply {
+            player = ExoPlayer.Builder(this@ChatDetailActivity).build().apply {
                 setPlayWhenReady(true)
-                setAudioAttributes(AudioAttributesDefaults.DEFAULT)
+                setAudioAttributes(AudioAttributes.DEFAULT)
                 addListener(PlayerEventListener(this@ChatDetailActivity))
             }
         }
@@ -228,7 +227,7 @@ class ChatDetailActivity : BaseActivity<ChatDetailVM, ActivityChatDetailBinding>
         }
         //重复播放
         if (player?.playbackState == 4) {
-            player?.seekTo(0, 5)
+            player?.seekTo(0)
         }
         player?.play()
     }
@@ -279,17 +278,17 @@ class ChatDetailActivity : BaseActivity<ChatDetailVM, ActivityChatDetailBinding>
         val popupWindow = PopupWindow(popupView, WRAP_CONTENT, WRAP_CONTENT, true)
 
         val shareItem = MenuItemView(this@ChatDetailActivity, null)
-        shareItem.setIconAndText(R.drawable.share_144px_white, resources.getString(R.string.share))
+        shareItem.bind(R.drawable.share_144px_white, resources.getString(R.string.share))
         shareItem.setOnClickListener(ShareMenuClickListener(this, position, popupWindow))
         popupView.findViewById<LinearLayout>(R.id.ll_container).addView(shareItem)
 
         val forwardItem = MenuItemView(this@ChatDetailActivity, null)
-        forwardItem.setIconAndText(R.drawable.forward_144px_white, resources.getString(R.string.forward))
+        forwardItem.bind(R.drawable.forward_144px_white, resources.getString(R.string.forward))
         forwardItem.setOnClickListener(ForwardClickListener(this, position, popupWindow))
         popupView.findViewById<LinearLayout>(R.id.ll_container).addView(forwardItem)
 
         val deleteItem = MenuItemView(this@ChatDetailActivity, null)
-        deleteItem.setIconAndText(R.drawable.icon_detail_delete, resources.getString(R.string.delete))
+        deleteItem.bind(R.drawable.icon_detail_delete, resources.getString(R.string.delete))
         deleteItem.setOnClickListener(DeleteClickListener(popupWindow, this@ChatDetailActivity, position))
         popupView.findViewById<LinearLayout>(R.id.ll_container).addView(deleteItem)
 
@@ -304,7 +303,7 @@ class ChatDetailActivity : BaseActivity<ChatDetailVM, ActivityChatDetailBinding>
         // Despite its name, this is the space below the anchor, not the screen height.
         val screenHeight = Resources.getSystem().displayMetrics.heightPixels - location[1] - anchorHeight
 
-        val marginEnd = dpToPx(0f)
+        val marginEnd = AppUtils.dpToPx(0f)
         val offsetY = 16f
 
         if (screenHeight > popHeight) {
@@ -344,7 +343,7 @@ class ChatDetailActivity : BaseActivity<ChatDetailVM, ActivityChatDetailBinding>
 
         val screenHeight = Resources.getSystem().displayMetrics.heightPixels
         val availableHeightBelow = screenHeight - location[1] - anchorHeight
-        val extraMarginX = dpToPx(0f)
+        val extraMarginX = AppUtils.dpToPx(0f)
         // With the popup below, -30 makes it overlap the anchor by 30 px. With the popup above, a
         // popup of 200 and an anchor of 48 give -218.
         val offsetY = -30f

@@ -9,8 +9,8 @@ import com.dordabex.whatsapp.dualspace.whatscan.base.BaseViewModel
 import com.dordabex.whatsapp.dualspace.whatscan.bean.MsgBean
 import com.dordabex.whatsapp.dualspace.whatscan.bean.UserBean
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaDeleter
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.e24
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.iy3
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import org.litepal.LitePal
 
@@ -22,12 +22,12 @@ class ChatDetailVM : BaseViewModel() {
      * deletions still happen.
      */
     fun deleteSelect(list: List<MsgBean>) {
-        iy3.l0(viewModelScope, e24.b, block = {
+        viewModelScope.launch(Dispatchers.IO) {
             for (msg in list) {
-                MediaDeleter.deleteMsg(msg)
+                MediaDeleter.delete(msg)
 
             }
-            val userBean = user ?: return@l0
+            val userBean = user ?: return@launch
             loadMessages(userBean)
             // Refresh the user's last message and modify time from the newest remaining common message
             val msg = LitePal.where(
@@ -43,7 +43,7 @@ class ChatDetailVM : BaseViewModel() {
                 values.put("modifyTime", msg.timeStamp)
                 LitePal.update(UserBean::class.java, values, userBean.id)
             }
-        })
+        }
 
     }
 

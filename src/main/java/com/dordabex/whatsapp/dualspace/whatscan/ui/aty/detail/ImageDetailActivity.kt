@@ -53,7 +53,7 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding, ImageDetail
     private var pageSource: String? = null
     var msgBean: MsgBean? = null
     var mediaBean: MediaBean? = null
-    private var mediaFile: MediaFile? = null
+    var mediaFile: MediaFile? = null
 
     /**
      * Stays 1 when the source is a MediaFile, so such files always take the plain Glide branch
@@ -61,11 +61,11 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding, ImageDetail
      */
     var mediaType = 1
     private var fileName: String = ""
-    private var filePath: String = ""
+    var filePath: String = ""
 
     override fun inflateBinding() = ActivityImageDetailBinding.inflate(layoutInflater)
 
-    override fun initListener() {
+    override fun initData() {
         findViewById<ConstraintLayout>(R.id.cl_image_detail_root).setOnClickListener(RootClickListener(this))
         findViewById<ImageView>(R.id.iv_image_detail_back).setOnClickListener(BackClickListener5(this))
         findViewById<ImageView>(R.id.iv_image_detail_download).setOnClickListener(DownloadClickListener(this))
@@ -163,7 +163,7 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding, ImageDetail
             } else {
                 // This path shows no toast and ignores the result.
                 MediaFileUtils.downloadMedia(
-                    this@ImageDetailActivity, filePath, MediaFileUtils.getFileName(filePath), mediaType, null, mediaFile != null
+                    this@ImageDetailActivity, filePath, MediaFileUtils.getNameFromPath(filePath), mediaType, null, mediaFile != null
                 )
             }
         }
@@ -204,7 +204,7 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding, ImageDetail
     suspend fun resetDownloadAndGoBack() {
         // Uses the same name key as downloadWhenCreated for each kind of source.
         if (mediaFile == null) {
-            MediaFileUtils.resetDownloadState(MediaFileUtils.getFileName(filePath))
+            MediaFileUtils.resetDownloadState(MediaFileUtils.getNameFromPath(filePath))
         } else {
             MediaFileUtils.resetDownloadState(mediaFile!!.name)
         }

@@ -13,13 +13,13 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ImageBackClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ImageDeleteClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ImageDownloadClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ImageShareClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ld4
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows one saved image from the FileData in the "file_data" extra and lets it be shared,
  * forwarded or deleted.
  */
-class SaveFileImageDetailActivity : BaseActivity<SaveFilesMediaDetailVM, ActivityImageDetailBinding>() {
+class SaveFileImageDetailActivity : BaseActivity<ActivityImageDetailBinding, SaveFilesMediaDetailVM>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -46,17 +46,17 @@ class SaveFileImageDetailActivity : BaseActivity<SaveFilesMediaDetailVM, Activit
 
         // deleteStatus starts as false, so the value delivered on subscribing is ignored; only a
         // posted true closes the screen and then broadcasts the deleted id.
-        viewModel.deleteStatus.observe(this) { success ->
+        viewModel2.deleteStatus.observe(this) { success ->
             if (success) {
                 onBackPressed()
                 fileData?.let {
-                    ld4.b().f(FileDeletedEvent(it.id))
+                    EventBus.getDefault().post(FileDeletedEvent(it.id))
                 }
             }
         }
     }
 
-    override fun initView() {
+    override fun initView2() {
         // The extra must hold a FileData; any other serializable type makes the cast throw.
         if (intent.hasExtra("file_data")) {
             fileData = intent.getSerializableExtra("file_data") as FileData
@@ -69,7 +69,7 @@ class SaveFileImageDetailActivity : BaseActivity<SaveFilesMediaDetailVM, Activit
         // binding.
         Glide.with(this)
             .load(fileData!!.filePath)
-            .into(findViewById<ImageView>(R.id.iv_image))
+            .into(findViewById<ImageView>(R.id.iv_image)!!)
 
         binding.downloadButton.visibility = View.GONE
     }

@@ -1,6 +1,7 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail
 
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import android.widget.SeekBar
 import com.google.android.exoplayer2.ui.PlayerView
@@ -18,18 +19,17 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoPlayer
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoPlayerListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoShareClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoShareClickListener2
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.kh0
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ld4
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.si0
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.vh0
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.zg0
+import com.google.android.exoplayer2.ExoPlayer
+import org.greenrobot.eventbus.EventBus
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.MediaItem
 import kotlinx.coroutines.Job
 
 /**
  * Plays one saved video from the FileData in the "file_data" extra, with share, forward and delete
  * actions.
  */
-class SaveFileVideoDetailActivity : BaseActivity<SaveFilesMediaDetailVM, ActivityVideoDetailBinding>() {
+class SaveFileVideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, SaveFilesMediaDetailVM>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -39,11 +39,13 @@ class SaveFileVideoDetailActivity : BaseActivity<SaveFilesMediaDetailVM, Activit
     var progressJob: Job? = null
     var fileData: FileData? = null
     /**
-     * Assigned in initView; onPause and onDestroy cast it, so they rely on initView having run.
+     * Assigned in initView2; onPause and onDestroy use it, so they rely on initView2 having run.
      */
     lateinit var player: VideoPlayer
     var fileName: String = ""
     var mMediaPath: String = ""
+    fun logD(msg: String) = Log.d(className, msg)
+
     override fun getViewModelClass(): Class<SaveFilesMediaDetailVM> {
         return SaveFilesMediaDetailVM::class.java
     }
@@ -60,11 +62,11 @@ class SaveFileVideoDetailActivity : BaseActivity<SaveFilesMediaDetailVM, Activit
 
         // Unlike the image screen, closing and posting FileDeletedEvent both happen only when
         // fileData is set; the initial false is ignored.
-        viewModel.deleteStatus.observe(this) { success ->
+        viewModel2.deleteStatus.observe(this) { success ->
             if (success) {
                 fileData?.let {
                     onBackPressed()
-                    ld4.b().f(FileDeletedEvent(it.id))
+                    EventBus.getDefault().post(FileDeletedEvent(it.id))
                 }
             }
         }
@@ -86,21 +88,21 @@ class SaveFileVideoDetailActivity : BaseActivity<SaveFilesMediaDetailVM, Activit
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 val seekProgress = seekBar?.progress
                 seekProgress?.let {
-                    // Progress is read as a percentage of M(): progress 25 with M() of 200000
-                    // gives 50000.
-                    val positionTime = ((player as kh0).M() * it / 100).toLong()
-                    (player as zg0).B(positionTime, 5)
+                    // Progress is read as a percentage of the duration: progress 25 with a
+                    // duration of 200000 gives 50000.
+                    val positionTime = (player.duration * it / 100).toLong()
+                    player.seekTo(positionTime)
                     // The position is divided by 1000 before formatting, dropping the remainder:
                     // 61500 becomes 61.
                     binding.tvPosition.text =
-                        TimeFormatter.formatTime((player as kh0).currentPosition / 1000)
+                        TimeFormatter.format(player.currentPosition / 1000)
                 }
             }
 
         })
     }
 
-    override fun initView() {
+    override fun initView2() {
         if (intent.hasExtra("file_data")) {
             fileData = intent.getSerializableExtra("file_data") as FileData
         }
@@ -112,24 +114,24 @@ class SaveFileVideoDetailActivity : BaseActivity<SaveFilesMediaDetailVM, Activit
         fileName = fileData!!.fileName
 
         // 视频播放器
-        player = VideoPlayer.Builder(this).build()
-        (player as kh0).Z(true)
-        (player as kh0).a0(si0.a)
+        player = ExoPlayer.Builder(this).build()
+        player.playWhenReady = true
+        player.setAudioAttributes(AudioAttributes.DEFAULT)
 
         val playerView: PlayerView = binding.playerView
         playerView.player = player
 
         // 设置要播放的媒体资源
-        val mediaItem = vh0.fromUri(mMediaPath)
-        (player as zg0).F(mediaItem)
-        (player as kh0).a()
+        val mediaItem = MediaItem.fromUri(mMediaPath)
+        player.setMediaItem(mediaItem)
+        player.prepare()
 
 
         val eventListener = VideoPlayerListener(this)
-        (player as kh0).m.a(eventListener)
+        player.addListener(eventListener)
 
         val analyticsListener = PlayerEventListener2()
-        (player as kh0).s.I(analyticsListener)
+        player.addAnalyticsListener(analyticsListener)
 
         binding.ivDownload.visibility = View.GONE
         // fileName defaults to an empty string, so a FileData without a name hides the label
@@ -149,13 +151,13 @@ class SaveFileVideoDetailActivity : BaseActivity<SaveFilesMediaDetailVM, Activit
      */
     override fun onPause() {
         super.onPause()
-        (player as zg0).pause()
+        player.pause()
         progressJob?.cancel()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        (player as kh0).U()
+        player.release()
         // Cancelling again is harmless: a null job is skipped and cancel on a finished Job does
         // nothing.
         progressJob?.cancel()

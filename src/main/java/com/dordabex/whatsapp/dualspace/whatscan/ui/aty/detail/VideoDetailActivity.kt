@@ -6,19 +6,16 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.SeekBar
 import androidx.lifecycle.withCreated
-import androidx.viewbinding.ViewBinding
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.audio.AudioAttributes
 import com.dordabex.whatsapp.dualspace.whatscan.R
 import com.dordabex.whatsapp.dualspace.whatscan.base.BaseActivity
 import com.dordabex.whatsapp.dualspace.whatscan.bean.MediaBean
 import com.dordabex.whatsapp.dualspace.whatscan.bean.MsgBean
 import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivityVideoDetailBinding
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Analytics
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AudioAttributesDefaults
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BaseVideoPlayer
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CoroutineJob
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CoroutineLauncher
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MainDispatcher
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaDownloadChecker
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.FileDownloadManager
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaFile
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaFileUtils
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MessageTask
@@ -29,24 +26,31 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoDetailForwardClickL
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoDetailPlayerListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoDetailRootClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoDetailShareClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoMediaItem
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoPlayer
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoPlayerImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-class VideoDetailActivity : BaseActivity() {
-    private var mediaBean: MediaBean? = null
-    private lateinit var player: VideoPlayer
+class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoDetailVM>() {
+    @JvmField
+    var mediaBean: MediaBean? = null
+    lateinit var player: VideoPlayer
     /**
      * Kept as-is for MEDIA_FILE intents, which carry no type of their own.
      */
-    private var msgType = 2
+    @JvmField
+    var msgType = 2
     private var isFinished = false
     var fileName = ""
     var mediaPath = ""
-    private var msgBean: MsgBean? = null
+    @JvmField
+    var msgBean: MsgBean? = null
     private var pageSource: String? = null
-    private var mediaFile: MediaFile? = null
-    private var job: CoroutineJob? = null
+    @JvmField
+    var mediaFile: MediaFile? = null
+    private var job: Job? = null
 
     /**
      * Only the mediaFile branch reports success or failure to the user; the mediaPath branch
@@ -67,24 +71,15 @@ class VideoDetailActivity : BaseActivity() {
                 )
                 if (result) {
                     val string = outer.resources.getString(R.string.successfully_downloaded)
-                    CoroutineLauncher.launch(
-                        CoroutineLauncher.createScope(),
-                        null,
-                        null,
-                        MessageTask(string, 0, null),
-                        3,
-                        null
-                    )
+                    MainScope().launch(block = MessageTask(string, 0, null))
                 } else {
                     val string = outer.resources.getString(R.string.download_failed_please_retry)
-                    CoroutineLauncher.launch(
-                        CoroutineLauncher.createScope(), null, null, MessageTask(string, 0, null), 3, null
-                    )
+                    MainScope().launch(block = MessageTask(string, 0, null))
 
                 }
             } else {
                 val sourcePath = outer.mediaPath
-                val targetFileName = MediaFileUtils.getFileName(outer.mediaPath)
+                val targetFileName = MediaFileUtils.getNameFromPath(outer.mediaPath)
                 MediaFileUtils.downloadMedia(
                     outer,
                     sourcePath,
@@ -109,7 +104,7 @@ class VideoDetailActivity : BaseActivity() {
             // Runs the download once the lifecycle is at least CREATED, then refreshes the buttons
             // on the main thread so a finished download can hide the download button.
             outer.lifecycle.withCreated(DownloadAction(outer) as Function0<Unit>)
-            CoroutineLauncher.withContext(MainDispatcher.dispatcher) { (RefreshControlsJob(outer)).run() }
+            withContext(Dispatchers.Main) { (RefreshControlsJob(outer)).run() }
         }
     }
 
@@ -121,12 +116,12 @@ class VideoDetailActivity : BaseActivity() {
     class DeleteStatusJob(private val outer: VideoDetailActivity) {
         suspend fun run() {
             if (outer.mediaFile == null) {
-                MediaFileUtils.resetDownloadState(MediaFileUtils.getFileName(outer.mediaPath))
+                MediaFileUtils.resetDownloadState(MediaFileUtils.getNameFromPath(outer.mediaPath))
             } else {
                 Analytics.logEvent("click_delete_status")
                 MediaFileUtils.resetDownloadState(outer.mediaFile!!.name)
             }
-            CoroutineLauncher.withContext(MainDispatcher.dispatcher) {
+            withContext(Dispatchers.Main) {
                 (BackPressJob(outer)).run()
             }
         }
@@ -158,7 +153,7 @@ class VideoDetailActivity : BaseActivity() {
         return VideoDetailVM::class.java
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityVideoDetailBinding {
         return ActivityVideoDetailBinding.inflate(layoutInflater)
     }
 
@@ -168,22 +163,22 @@ class VideoDetailActivity : BaseActivity() {
         binding.ivDownload.setOnClickListener({
             // The job is kept so onPause and onDestroy can cancel a download still in progress;
             // the delete job is not tracked.
-            job = CoroutineLauncher.launch(CoroutineLauncher.createScope(), null, null, {
+            job = MainScope().launch {
                 LifecycleDownloadJob(this@VideoDetailActivity).run()
-            }, 3, null)
+            }
         })
         binding.ivVideoDetailForward.setOnClickListener(VideoDetailForwardClickListener(this))
         binding.ivVideoDetailShare.setOnClickListener(VideoDetailShareClickListener(this))
         binding.ivVideoDetailDelete.setOnClickListener({
-            CoroutineLauncher.launch(CoroutineLauncher.createScope(), null, null, {
+            MainScope().launch {
                 DeleteStatusJob(this@VideoDetailActivity).run()
-            }, 3, null)
+            }
         })
         binding.ivPlay.setOnClickListener({
-            if (player?.isPlaying() == true) {
-                player?.pause()
+            if (player.isPlaying()) {
+                player.pause()
             } else {
-                player?.play()
+                player.play()
             }
 
         })
@@ -203,9 +198,9 @@ class VideoDetailActivity : BaseActivity() {
                 // Progress is read as a percentage of the duration, e.g. a duration of 60000 and
                 // progress 25 give 60000 * 25 / 100 = 15000; multiplying before dividing keeps
                 // precision in the Long arithmetic.
-                val seekToPosition = (player as VideoPlayerImpl).getDuration() * progressPercentage / 100
-                (player as BaseVideoPlayer).seekTo(seekToPosition, 5)
-                binding.tvPosition.text = TimeFormatter.formatTime(player.getCurrentPosition() / 1000)
+                val seekToPosition = player.getDuration() * progressPercentage / 100
+                player.seekTo(seekToPosition)
+                binding.tvPosition.text = TimeFormatter.format(player.getCurrentPosition() / 1000)
             }
         })
     }
@@ -232,18 +227,18 @@ class VideoDetailActivity : BaseActivity() {
         if (intent.hasExtra("page_source")) {
             pageSource = intent.getStringExtra("page_source")
         }
-        player = VideoPlayer.VideoPlayerBuilder(this).build()
-        (player as VideoPlayerImpl).setPlayWhenReady(true)
+        player = ExoPlayer.Builder(this).build()
+        player.setPlayWhenReady(true)
         // repeat the current video
-        (player as VideoPlayerImpl).setRepeatMode(1)
-        (player as VideoPlayerImpl).setAudioAttributes(AudioAttributesDefaults)
+        player.setRepeatMode(1)
+        player.setAudioAttributes(AudioAttributes.DEFAULT)
         val playerView = binding.playerView
         playerView.player = player
-        val mediaItem = VideoMediaItem.fromUri(mediaPath)
-        (player as BaseVideoPlayer).setMediaItem(mediaItem)
-        (player as VideoPlayerImpl).prepare()
-        (player as VideoPlayerImpl).listeners.add(VideoDetailPlayerListener(this@VideoDetailActivity))
-        (player as VideoPlayerImpl).eventCollector.addListener(PlayerEventListener2())
+        val mediaItem = MediaItem.fromUri(mediaPath)
+        player.setMediaItem(mediaItem)
+        player.prepare()
+        player.addListener(VideoDetailPlayerListener(this@VideoDetailActivity))
+        player.addAnalyticsListener(PlayerEventListener2())
         // Must run after the intent extras are read, since the visibility rules depend on
         // pageSource and mediaFile.
         updateButtonVisibility()
@@ -269,7 +264,7 @@ class VideoDetailActivity : BaseActivity() {
             if (mediaFile == null) {
                 binding.ivDownload.visibility = View.GONE
             } else {
-                binding.ivDownload.visibility = if (MediaDownloadChecker.checkMediaFileCanDownload(
+                binding.ivDownload.visibility = if (FileDownloadManager.checkMediaFileCanDownload(
                         fileName
                     )
                 ) View.VISIBLE else View.GONE
@@ -282,10 +277,8 @@ class VideoDetailActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        (player as VideoPlayerImpl).release()
-        if (job != null) {
-            CoroutineLauncher.cancel(job!!, null, 1, null)
-        }
+        player.release()
+        job?.cancel()
     }
 
     /**
@@ -294,10 +287,8 @@ class VideoDetailActivity : BaseActivity() {
      */
     override fun onPause() {
         super.onPause()
-        (player as BaseVideoPlayer).pause()
-        if (job != null) {
-            CoroutineLauncher.cancel(job!!, null, 1, null)
-        }
+        player.pause()
+        job?.cancel()
     }
 
 }

@@ -25,7 +25,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ProblemOption6ClickListe
  * Feedback screen with six mutually exclusive problem options. Option 6 ("others") also shows a
  * free-text box.
  */
-class FeedBackActivity : BaseActivity<FeedBackVM, ActivityFeedBackBinding>() {
+class FeedBackActivity : BaseActivity<ActivityFeedBackBinding, FeedBackVM>() {
     var lastViewId = 0
     /**
      * Stays -1 until updateOptionSelection is first called. After that it holds the id passed in,
@@ -51,27 +51,27 @@ class FeedBackActivity : BaseActivity<FeedBackVM, ActivityFeedBackBinding>() {
      */
     @SuppressLint("ClickableViewAccessibility")
     override fun initView2() {
-        getBinding().ivBack.setOnClickListener(BackClickListener(this))
+        binding.ivBack.setOnClickListener(BackClickListener(this))
 
-        getBinding().doesNotRecoverTextMessage.setOnClickListener(FeedBackClickListener2(this))
-        getBinding().doesNotRecoverMediaFiles.setOnClickListener(FeedBackClickListener(this))
-        getBinding().itHasStoppedWorking.setOnClickListener(FeedBackClickListener3(this))
-        getBinding().notificationPermissionCannotBeFound.setOnClickListener(ProblemOption4ClickListener(this))
-        getBinding().cannotChooseOtherApps.setOnClickListener(ProblemOption5ClickListener(this))
-        getBinding().others.setOnClickListener(ProblemOption6ClickListener(this))
+        binding.doesNotRecoverTextMessage.setOnClickListener(FeedBackClickListener2(this))
+        binding.doesNotRecoverMediaFiles.setOnClickListener(FeedBackClickListener(this))
+        binding.itHasStoppedWorking.setOnClickListener(FeedBackClickListener3(this))
+        binding.notificationPermissionCannotBeFound.setOnClickListener(ProblemOption4ClickListener(this))
+        binding.cannotChooseOtherApps.setOnClickListener(ProblemOption5ClickListener(this))
+        binding.others.setOnClickListener(ProblemOption6ClickListener(this))
 
-        getBinding().edit.addTextChangedListener(object : TextWatcher {
+        binding.feedbackEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Checks raw emptiness, so whitespace-only text counts as not empty here.
                 if (TextUtils.isEmpty(s)) {
-                    getBinding().edit.setBackgroundResource(R.drawable.bg_feedback_input_empty)
-                    getBinding().submit.setBackgroundResource(R.drawable.bg_feedback_submit_empty)
+                    binding.feedbackEdit.setBackgroundResource(R.drawable.bg_feedback_input_empty)
+                    binding.submit.setBackgroundResource(R.drawable.bg_feedback_submit_empty)
                 } else {
-                    getBinding().edit.setBackgroundResource(R.drawable.bg_feedback_input_not_empty)
-                    getBinding().submit
+                    binding.feedbackEdit.setBackgroundResource(R.drawable.bg_feedback_input_not_empty)
+                    binding.submit
                         .setBackgroundResource(R.drawable.bg_feedback_submit_empty_not)
                 }
             }
@@ -80,8 +80,8 @@ class FeedBackActivity : BaseActivity<FeedBackVM, ActivityFeedBackBinding>() {
             }
         })
 
-        getBinding().edit.setOnTouchListener(EditTextTouchListener)
-        getBinding().submit.setOnClickListener(FeedbackSubmitClickListener(this))
+        binding.feedbackEdit.setOnTouchListener(EditTextTouchListener)
+        binding.submit.setOnClickListener(FeedbackSubmitClickListener(this))
     }
 
     /**
@@ -96,7 +96,7 @@ class FeedBackActivity : BaseActivity<FeedBackVM, ActivityFeedBackBinding>() {
         PopupHelper.setTextViewDrawable(
             resources,
             iconResId,
-            getBinding().doesNotRecoverTextMessage,
+            binding.doesNotRecoverTextMessage,
             true
         )
         iconResId = if (optionId == 2) R.drawable.radio_on else R.drawable.button_check_off
@@ -104,51 +104,51 @@ class FeedBackActivity : BaseActivity<FeedBackVM, ActivityFeedBackBinding>() {
         PopupHelper.setTextViewDrawable(
             resources,
             iconResId,
-            getBinding().doesNotRecoverMediaFiles,
+            binding.doesNotRecoverMediaFiles,
             true
         )
         iconResId = if (optionId == 3) R.drawable.radio_on else R.drawable.button_check_off
         PopupHelper
-            .setTextViewDrawable(resources, iconResId, getBinding().itHasStoppedWorking, true)
+            .setTextViewDrawable(resources, iconResId, binding.itHasStoppedWorking, true)
         iconResId = if (optionId == 4) R.drawable.radio_on else R.drawable.button_check_off
         PopupHelper.setTextViewDrawable(
             resources,
             iconResId,
-            getBinding().notificationPermissionCannotBeFound,
+            binding.notificationPermissionCannotBeFound,
             true
         )
         iconResId = if (optionId == 5) R.drawable.radio_on else R.drawable.button_check_off
         PopupHelper
-            .setTextViewDrawable(resources, iconResId, getBinding().cannotChooseOtherApps, true)
+            .setTextViewDrawable(resources, iconResId, binding.cannotChooseOtherApps, true)
 
         iconResId = if (optionId == 6) R.drawable.radio_on else R.drawable.button_check_off
         PopupHelper.setTextViewDrawable(
             resources,
             iconResId,
-            getBinding().others,
+            binding.others,
             true
         )
 
         // Only option 6 depends on the text. Any other option marks submit as filled, even with an
         // empty box.
         if (selectedOption != 6) {
-            getBinding().submit.setBackgroundResource(R.drawable.bg_feedback_submit_empty_not)
-        } else if (getBinding().edit.getText().toString().trim { it.isWhitespace() }
+            binding.submit.setBackgroundResource(R.drawable.bg_feedback_submit_empty_not)
+        } else if (binding.feedbackEdit.getText().toString().trim { it.isWhitespace() }
                 .isEmpty()) {
-            getBinding().submit.setBackgroundResource(R.drawable.bg_feedback_submit_empty)
+            binding.submit.setBackgroundResource(R.drawable.bg_feedback_submit_empty)
         } else {
-            getBinding().submit.setBackgroundResource(R.drawable.bg_feedback_submit_empty_not)
+            binding.submit.setBackgroundResource(R.drawable.bg_feedback_submit_empty_not)
         }
 
         // Set after any selection, even option 6 with no text. Only the background reflects
         // whether text is needed.
-        getBinding().submit.isClickable = true
+        binding.submit.isClickable = true
         // The text box is hidden for options 1 to 5, but its text is kept, so switching back to 6
         // restores it.
         if (optionId == 6) {
-            getBinding().edit.visibility = View.VISIBLE
+            binding.feedbackEdit.visibility = View.VISIBLE
         } else {
-            getBinding().edit.visibility = View.GONE
+            binding.feedbackEdit.visibility = View.GONE
         }
     }
 
@@ -162,7 +162,7 @@ class FeedBackActivity : BaseActivity<FeedBackVM, ActivityFeedBackBinding>() {
                 this
             )
         )
-        getBinding().srcollView.setOnTouchListener(FeedBackOutsideTouchListener(this))
+        binding.srcollView.setOnTouchListener(FeedBackOutsideTouchListener(this))
     }
 
 }

@@ -8,9 +8,9 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BackClickListener4
 /**
  * Static guide screen holding no state, so it uses the plain BaseViewModel.
  */
-class StatusSaverGuideActivity : BaseActivity<BaseViewModel, ActivityStatusSaverGuideBinding>() {
+class StatusSaverGuideActivity : BaseActivity<ActivityStatusSaverGuideBinding, BaseViewModel>() {
 
-    override fun createBinding(): ActivityStatusSaverGuideBinding {
+    override fun inflateBinding(): ActivityStatusSaverGuideBinding {
         return ActivityStatusSaverGuideBinding.inflate(layoutInflater)
     }
 

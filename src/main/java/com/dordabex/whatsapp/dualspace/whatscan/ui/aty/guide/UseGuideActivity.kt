@@ -9,7 +9,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.NextClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.OkClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SkipClickListener
 
-class UseGuideActivity : BaseActivity<UseGuideVM, ActivityUseGuideBinding>() {
+class UseGuideActivity : BaseActivity<ActivityUseGuideBinding, UseGuideVM>() {
 
     // 安卓和iOS的滑动图片资源
     val androidImages = arrayListOf(R.drawable.guide_android_1, R.drawable.guide_android_2) // 安卓图片
@@ -18,7 +18,7 @@ class UseGuideActivity : BaseActivity<UseGuideVM, ActivityUseGuideBinding>() {
     // 当前模式标记
     var isWebMode: Boolean = true
 
-    override fun createBinding(): ActivityUseGuideBinding {
+    override fun inflateBinding(): ActivityUseGuideBinding {
         return ActivityUseGuideBinding.inflate(layoutInflater)
     }
 
@@ -31,7 +31,8 @@ class UseGuideActivity : BaseActivity<UseGuideVM, ActivityUseGuideBinding>() {
 
     override fun initView2() {
 
-        // The pager always shows androidImages, so it has two pages, positions 0 and 1.
+        // The pager starts with androidImages (SkipClickListener swaps in iosImages); both have
+        // two pages, positions 0 and 1.
         val pagerAdapter = BannerAdapter(androidImages)
         binding.vpGuideImg.adapter = pagerAdapter
 

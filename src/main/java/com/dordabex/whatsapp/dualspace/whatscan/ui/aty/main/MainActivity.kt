@@ -41,7 +41,8 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.OnRecoverClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.OnStatusSaverClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.OnVipLogoClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.OnWhatsWebClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PrivacyPermissionUtils
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppRuntime
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.startMediaObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
@@ -59,6 +60,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
 
     lateinit var webFragment: WhatsWebFragment
     val webSpaceListener = WebSpaceListener()
+    @JvmField
     var enterCountWebOrDirect = 0
     var hasInterstitial = false
 
@@ -117,14 +119,14 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
 
         // The null check on mediaObserver keeps the observer to one start per process. The start
         // runs on the IO dispatcher, off the main thread.
-        if (AdConfig.isEnabled() && PrivacyPermissionUtils.mediaObserver == null) {
+        if (AdConfig.isEnabled() && AppRuntime.mediaObserver == null) {
             GlobalScope.launch(Dispatchers.IO) {
-                PrivacyPermissionUtils.startMediaObserver()
+                startMediaObserver()
             }
         }
     }
 
-    override fun initView() {
+    override fun initView2() {
         val coldTemp = AppWhatsWeb.coldStartCount
         val coldAfterLoginTemp = AppWhatsWeb.coldStartCountAfterLogin
         Analytics.logEvent("enter_main")
@@ -133,7 +135,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
         // state at entry, not at resume.
         hasInterstitial = AdManager2.isAdAvailable(this, interAdId)
         if (!AccountChecker.isVip()) {
-            val openAppCount = AppUtils.getInt(AppWhatsWeb.getInstance(), "open_app_count", DEFAULT_INDEX)
+            // This opening is counted: the first one stores 1.
+            val openAppCount = AppUtils.getInt(AppWhatsWeb.getInstance(), "open_app_count", DEFAULT_INDEX) + 1
             val editor = AppUtils.getEditor(AppWhatsWeb.getInstance())
             editor.putInt("open_app_count", openAppCount)
             editor.commit()
@@ -168,7 +171,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
             // 初始化lottie动画
             mLayoutMainBinding.ivGuideHand.setAnimation("guide/data.json")
             mLayoutMainBinding.ivGuideHand.imageAssetsFolder = "guide/images"
-            mLayoutMainBinding.ivGuideHand.d()
+            mLayoutMainBinding.ivGuideHand.playAnimation()
 
             // 设置sp_has_show_new_guide为false
             val editor = AppUtils.getEditor(AppWhatsWeb.getInstance())
@@ -185,7 +188,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
         if (AppWhatsWeb.coldStartCountAfterLogin == 2) {
             mLayoutMainBinding.ivGuideHandMultiAccounts.setAnimation("guide/data.json")
             mLayoutMainBinding.ivGuideHandMultiAccounts.imageAssetsFolder = "guide/images"
-            mLayoutMainBinding.ivGuideHandMultiAccounts.d()
+            mLayoutMainBinding.ivGuideHandMultiAccounts.playAnimation()
 
             mLayoutMainBinding.groupGuideMultiAccount.visibility = View.VISIBLE
             mLayoutMainBinding.viewMultiAccountsClick.setOnClickListener(OnGuideMultiAccountsClickListener(this))
@@ -289,8 +292,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
     }
 
     override fun onResume() {
-        mLayoutMainBinding.ivGuideHand.e()
-        mLayoutMainBinding.ivGuideHandMultiAccounts.e()
+        mLayoutMainBinding.ivGuideHand.resumeAnimation()
+        mLayoutMainBinding.ivGuideHandMultiAccounts.resumeAnimation()
         super.onResume()
         if (AccountChecker.shouldShowInterstitial) {
             // The flag is cleared before showing, so the request is used up even when no
@@ -316,17 +319,17 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
     }
 
     override fun onPause() {
-        mLayoutMainBinding.ivGuideHand.c()
-        mLayoutMainBinding.ivGuideHandMultiAccounts.c()
+        mLayoutMainBinding.ivGuideHand.pauseAnimation()
+        mLayoutMainBinding.ivGuideHandMultiAccounts.pauseAnimation()
         super.onPause()
     }
 
     override fun onDestroy() {
-        mLayoutMainBinding.ivGuideHand.a()
-        mLayoutMainBinding.ivGuideHandMultiAccounts.a()
+        mLayoutMainBinding.ivGuideHand.cancelAnimation()
+        mLayoutMainBinding.ivGuideHandMultiAccounts.cancelAnimation()
 
         super.onDestroy()
-        // The count read in initView is written back here with a synchronous commit, so its value
+        // The count read in initView2 is written back here with a synchronous commit, so its value
         // lasts only if onDestroy runs.
         val editor = AppUtils.getEditor(this)
         editor.putInt("sp_enter_count_web_or_direct", enterCountWebOrDirect)

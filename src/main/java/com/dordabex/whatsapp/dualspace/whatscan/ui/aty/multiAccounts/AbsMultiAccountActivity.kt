@@ -27,7 +27,7 @@ import org.litepal.LitePal
 abstract class AbsMultiAccountActivity : AppCompatActivity(), WhatsWebFragment.PageSelectListener {
 
     lateinit var binding: ActivityMultiAccountBinding
-    private var webFragment : WhatsWebFragment? = null
+    @JvmField var webFragment : WhatsWebFragment? = null
     private var currentFragment : Fragment? = null
     private var userInfo : UserInfo? = null
     private var vipStatus : Boolean = false
@@ -139,8 +139,8 @@ abstract class AbsMultiAccountActivity : AppCompatActivity(), WhatsWebFragment.P
         if (webFragment == null)
             webFragment = WhatsWebFragment()
         // These are set again on a reused fragment so it sees this launch's extras.
-        webFragment!!.userInfo = userInfo
-        webFragment!!.vipStatus = vipStatus
+        webFragment!!.setUserInfo(userInfo)
+        webFragment!!.setVipStatus(vipStatus)
         val transaction = supportFragmentManager.beginTransaction()
         currentFragment?.run { transaction.hide(this) }
         if (!webFragment!!.isAdded) {

@@ -87,9 +87,12 @@ class MultiAccountHomeActivity : BaseActivity<ActivityMultiAccountsHomeBinding, 
 
     }
 
-    override fun initBinding(): ActivityMultiAccountsHomeBinding {
+    override fun inflateBinding(): ActivityMultiAccountsHomeBinding {
         return ActivityMultiAccountsHomeBinding.inflate(layoutInflater)
     }
+
+    /** The name this screen reads its binding under. */
+    val mBinding get() = binding
 
     override fun getViewModelClass(): Class<MultiAccountHomeVM> {
         return MultiAccountHomeVM::class.java
@@ -102,7 +105,7 @@ class MultiAccountHomeActivity : BaseActivity<ActivityMultiAccountsHomeBinding, 
      */
     val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),  ActivityResultHandler(this))
 
-    override fun initListener() {
+    override fun initData() {
 
         mBinding.back.setOnClickListener(AddAccountClickListener(this))
         mBinding.clPremiumFunctions.setOnClickListener(ManageAccountsClickListener(this))
@@ -123,9 +126,9 @@ class MultiAccountHomeActivity : BaseActivity<ActivityMultiAccountsHomeBinding, 
         mBinding.account7.aty = this
         mBinding.account7.setOnClickListener(Account7ClickListener(this))
         mBinding.account8.aty = this
-        mBinding.account8.setOnClickListener(Account9ClickListener(this))
+        mBinding.account8.setOnClickListener(Account8ClickListener(this))
         mBinding.account9.aty = this
-        mBinding.account9.setOnClickListener(Account8ClickListener(this))
+        mBinding.account9.setOnClickListener(Account9ClickListener(this))
     }
 
     /**

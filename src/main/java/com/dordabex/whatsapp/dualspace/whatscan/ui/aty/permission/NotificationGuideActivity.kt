@@ -23,7 +23,7 @@ class NotificationGuideActivity : Activity() {
         setContentView(R.layout.activity_notification_guide)
         StatusBarHelper.setTransparentStatusBar(this)
         StatusBarHelper.setLightStatusIcons(this)
-        val notifyGuide = findViewById<ConstraintLayout>(R.id.cl_notify_guide)
+        val notifyGuide = findViewById<ConstraintLayout>(R.id.cl_notify_guide)!!
         // A tap anywhere on the guide layout goes to NotificationGuideClickListener, which
         // receives this activity.
         notifyGuide.setOnClickListener(NotificationGuideClickListener(this@NotificationGuideActivity))

@@ -21,7 +21,7 @@ class StorageGuideActivity : Activity(){
         StatusBarHelper.setTransparentStatusBar(this)
         StatusBarHelper.setLightStatusIcons(this)
         // The whole root layout is the tap target, so any tap reaches StorageGuideClickListener.
-        val cl = findViewById<ConstraintLayout>(R.id.cl_root)
+        val cl = findViewById<ConstraintLayout>(R.id.cl_root)!!
         cl.setOnClickListener(StorageGuideClickListener(this))
     }
 }

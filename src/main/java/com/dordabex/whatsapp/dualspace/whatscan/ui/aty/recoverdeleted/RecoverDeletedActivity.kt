@@ -28,36 +28,32 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppRuntime
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppUtils
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Analytics
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BackClickListener2
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CoroutineDispatchers
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ExitMediaEvent
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.FolderPickResultCallback
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.JobUtils
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MainDispatcher
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaObserverStartJob
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MoreClickListener2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.NotificationPermissionCallback
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionCallback
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionDialog
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionDialogClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionHelper
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionRequestAction
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionResultHandler
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PremiumDialog
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PremiumSource
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.RecoverDeletedClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.RecoverDeletedHelpClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SingleValueObservable
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SwitchWhatsappDialog
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.TabClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.TabSelectedListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.TabTitleProvider2
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.e24
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ud4
+import org.greenrobot.eventbus.Subscribe
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.ThreadMode
 
-class RecoverDeletedActivity : BaseActivity<RecoverDeletedVM, ActivityRecoverDeletedBinding>() {
+class RecoverDeletedActivity : BaseActivity<ActivityRecoverDeletedBinding, RecoverDeletedVM>() {
 
     var fragments: MutableList<Fragment> = mutableListOf()
     val tabTitles = mutableListOf<String>()
@@ -141,7 +137,7 @@ class RecoverDeletedActivity : BaseActivity<RecoverDeletedVM, ActivityRecoverDel
 
     fun refreshFragments() {
         mediaFragment?.setupList()
-        chatFragment?.refreshChatList()
+        chatFragment?.refreshChatListData()
     }
 
     fun setSelectMode(isMultiSelection: Boolean, flag: String) {
@@ -179,14 +175,10 @@ class RecoverDeletedActivity : BaseActivity<RecoverDeletedVM, ActivityRecoverDel
         } else {
             // Kept so the permission callback knows which entry point started the request.
             pendingSource = source
-            SingleValueObservable(PermissionHelper.trigger)
-                .compose(
-                    PermissionRequestAction(
-                        permissionHelper,
-                        arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-                    )
-                )
-                .subscribe(PermissionResultHandler(PermissionCallback(this)))
+            permissionHelper.request(
+                arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"),
+                PermissionCallback(this)
+            )
         }
     }
 
@@ -199,14 +191,7 @@ class RecoverDeletedActivity : BaseActivity<RecoverDeletedVM, ActivityRecoverDel
                 // The observer is started only when none exists, so repeated grants do not start a
                 // second one.
                 if (AppRuntime.mediaObserver == null) {
-                    JobUtils.launchJob(
-                        CoroutineDispatchers.scope,
-                        e24.b,
-                        null,
-                        MediaObserverStartJob(null),
-                        2,
-                        null
-                    )
+                    GlobalScope.launch(Dispatchers.IO, block = MediaObserverStartJob(null))
                 }
             }
             return
@@ -219,11 +204,11 @@ class RecoverDeletedActivity : BaseActivity<RecoverDeletedVM, ActivityRecoverDel
             pathLauncher?.let { launcher ->
                 launcher.launch(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp/document/primary%3AAndroid%2Fmedia"))
                 // show the guide page shortly after the folder picker opens
-                lifecycleScope.launch(e24.b) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     // The delay lets the folder picker come up first, so the guide page opens on
                     // top of it rather than underneath.
-                    JobUtils.delayFor(500L)
-                    withContext(MainDispatcher.dispatcher) {
+                    delay(500L)
+                    withContext(Dispatchers.Main) {
                         startActivity(Intent(this@RecoverDeletedActivity, PathGuideActivity::class.java))
                     }
                 }
@@ -242,7 +227,7 @@ class RecoverDeletedActivity : BaseActivity<RecoverDeletedVM, ActivityRecoverDel
             if (permissionDialog == null) {
                 val dialog = PermissionDialog(this)
                 permissionDialog = dialog
-                dialog.btnClickListener = PermissionDialogClickListener(this, source)
+                dialog.btnClickListener = NotificationPermissionCallback(this, source)
             }
             permissionDialog?.let {
                 if (!it.isShowing) it.show()
@@ -278,7 +263,7 @@ class RecoverDeletedActivity : BaseActivity<RecoverDeletedVM, ActivityRecoverDel
         }
     }
 
-    @ud4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changePageIndex(event: ExitMediaEvent) {
         // Index 1 is the media tab, matching the order the fragments are added in initView2.
         binding.viewpager2.currentItem = 1
@@ -343,7 +328,7 @@ class RecoverDeletedActivity : BaseActivity<RecoverDeletedVM, ActivityRecoverDel
 
     class SwitchWaCallback(private val activity: RecoverDeletedActivity) :
         SwitchWhatsappDialog.SwitchOptionListener {
-        override fun onOptionSelected(wa: Boolean, business: Boolean, gbWa: Boolean) {
+        override fun onOptionSelected(business: Boolean, gbWa: Boolean, wa: Boolean) {
             // Flags are checked in order wa, business, gbWa. If none is set, the type falls
             // through to 2.
             val newType = if (wa) {
@@ -362,7 +347,7 @@ class RecoverDeletedActivity : BaseActivity<RecoverDeletedVM, ActivityRecoverDel
             // skipped.
             if (!AdConfig.hasStorageAccess()) return
             activity.mediaFragment?.setupList()
-            activity.chatFragment?.refreshChatList()
+            activity.chatFragment?.refreshChatListData()
         }
     }
 

@@ -1,19 +1,17 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.aty.recoverdeleted
 
-import androidx.viewbinding.ViewBinding
-
 import com.dordabex.whatsapp.dualspace.whatscan.base.BaseActivity
 import com.dordabex.whatsapp.dualspace.whatscan.base.BaseViewModel
 import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivityRecoverDeletedHelpBinding
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.RecoverDeletedHelpClickListener2
 
-class RecoverDeletedHelpActivity : BaseActivity(){
+class RecoverDeletedHelpActivity : BaseActivity<ActivityRecoverDeletedHelpBinding, BaseViewModel>(){
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityRecoverDeletedHelpBinding {
         return ActivityRecoverDeletedHelpBinding.inflate(layoutInflater)
     }
 
@@ -32,8 +30,6 @@ class RecoverDeletedHelpActivity : BaseActivity(){
     }
 
     override fun initView2() {
-        // This cast holds because inflateBinding always returns this binding type.
-        val binding = binding as ActivityRecoverDeletedHelpBinding
         binding.helpImage.setOnClickListener(RecoverDeletedHelpClickListener2(this))
     }
 }

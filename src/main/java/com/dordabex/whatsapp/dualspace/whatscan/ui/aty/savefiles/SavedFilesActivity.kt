@@ -38,7 +38,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.TabTextFormatter
 
 import java.io.File
 
-open class SavedFilesActivity : BaseActivity() {
+open class SavedFilesActivity : BaseActivity<ActivitySavedFilesBinding, SavedFilesVM>() {
 
 
     companion object {
@@ -63,12 +63,12 @@ open class SavedFilesActivity : BaseActivity() {
      * This tracks only the ViewPager2 position; currentFragment reads currentTab instead.
      */
     var currentPage = 0
-    var multiSelectMode = false
+    private var multiSelectMode = false
     var allSelected = false
     val tabTitles = mutableListOf<String>()
     var tabFragments: MutableList<Fragment> = mutableListOf()
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivitySavedFilesBinding {
         return ActivitySavedFilesBinding.inflate(layoutInflater)
     }
 

@@ -18,7 +18,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StartupDelayTask
  * Plays the loading animation and starts ad setup. It then hands off to StartupDelayTask, which
  * calls back to open MainActivity.
  */
-class SplashActivity : BaseActivity<SplashVM, ActivitySplashBinding>() {
+class SplashActivity : BaseActivity<ActivitySplashBinding, SplashVM>() {
     override fun getViewModelClass(): Class<SplashVM> {
         return SplashVM::class.java
     }
@@ -34,7 +34,7 @@ class SplashActivity : BaseActivity<SplashVM, ActivitySplashBinding>() {
     public override fun onBackPressed() {}
     override fun initView2() {
         binding.splashAnimation.setAnimation("splash_loading.json")
-        binding.splashAnimation.d()
+        binding.splashAnimation.playAnimation()
         Analytics.logEvent("enter_startup")
         val callback = object : NavigationCallback {
             override fun onNavigate() {
@@ -44,12 +44,12 @@ class SplashActivity : BaseActivity<SplashVM, ActivitySplashBinding>() {
             }
         }
         AdInitializer.ensureInitialized()
-        val adManager = AdManager2.getInstance()
+        val adManager = AdManager2
         AdManager3.getInstance().init(applicationContext.applicationContext, adManager.initConfig, null)
         AdInitializer.ensureInitialized()
         // This is reset to zero before the startup task is posted.
         AdSessionState.lastShowTime = 0L
-        val manager = AdManager2.getInstance()
+        val manager = AdManager2
         // in A/B test mode with nothing stored yet, wait before continuing
         val delay = if (manager.mode == AdLayerMode.AB_TEST &&
             AppUtils.getPrefString(this, manager.prefKey, "").isEmpty()
@@ -61,18 +61,18 @@ class SplashActivity : BaseActivity<SplashVM, ActivitySplashBinding>() {
 
 
     override fun onDestroy() {
-        binding.splashAnimation.a()
+        binding.splashAnimation.cancelAnimation()
         super.onDestroy()
     }
 
 
     override fun onPause() {
-        binding.splashAnimation.c()
+        binding.splashAnimation.pauseAnimation()
         super.onPause()
     }
 
     override fun onResume() {
-        binding.splashAnimation.e()
+        binding.splashAnimation.resumeAnimation()
         super.onResume()
     }
 }

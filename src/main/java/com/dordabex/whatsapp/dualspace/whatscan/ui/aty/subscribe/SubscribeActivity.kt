@@ -17,7 +17,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SubscribeBackClickListen
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SubscriptionProduct
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SubscriptionQueryCallback
 
-class SubscribeActivity:BaseActivity<SubscribeVM, ActivitySubscribeBinding>() {
+class SubscribeActivity:BaseActivity<ActivitySubscribeBinding, SubscribeVM>() {
     companion object{
         const val DEFAULT_VALUE = 0
     }
@@ -50,8 +50,8 @@ class SubscribeActivity:BaseActivity<SubscribeVM, ActivitySubscribeBinding>() {
         // suffixes go to the query callback.
         val monthMoney = " / ${resources.getString(R.string.month_money)}"
         val yearMoney = " / ${resources.getString(R.string.year_money)}"
-        binding.tvMonth.text = "\$1.99" + monthMoney
-        binding.tvYear.text = "\$9.99" + yearMoney
+        binding.monthPrice.text = "\$1.99" + monthMoney
+        binding.yearPrice.text = "\$9.99" + yearMoney
         val billingManager: BillingManager = BillingManager.getInstance()
         val subscriptionQueryCallback =
             SubscriptionQueryCallback(

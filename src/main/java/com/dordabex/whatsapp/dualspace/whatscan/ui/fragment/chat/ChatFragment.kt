@@ -43,7 +43,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PremiumDialog
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.RecoverGuideContent
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SelectAllClickListener3
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StoragePermissionDialog
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class ChatFragment : BaseFragment<FragmentChatBinding, ChatFragmentVM>() {
@@ -54,8 +54,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatFragmentVM>() {
     var adapter: ChatListAdapter? = null
     var guideShown = false
     var waitingForPermission = false
-    override val isOpenEventBus: Boolean
-        get() = true
+    override fun isOpenEventBus() = true
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -130,8 +129,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatFragmentVM>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override val viewModel: Class<ChatFragmentVM>
-        get() = ChatFragmentVM::class.java
+    override fun getViewModel() = ChatFragmentVM::class.java
 
     override fun initView() {
         // 仅首次进入聊天列表页上报
@@ -183,13 +181,14 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatFragmentVM>() {
         })
         mBinding.recyclerView.adapter = adapter
         mBinding.selectAll.setOnClickListener(SelectAllClickListener3(this))
-        mBinding.permissionBanner.setAllowClickListener(object : PermissionBannerView.PermissionCallback {
-            override fun onPermissionChecked(isStorageGranted: Boolean, isNotificationGranted: Boolean) {
+        mBinding.permissionBanner.setAllowClickListener(object : PermissionBannerView.AllowClickListener {
+            override fun onPermissionChecked(storage: Boolean, notification: Boolean) {
+                // The banner sends the missing permissions; the activity takes the granted ones.
                 if (hostActivity is RecoverDeletedActivity) {
                     (hostActivity as RecoverDeletedActivity?)!!.handlePermissionRequest(
                         "fragment_chat",
-                        isStorageGranted,
-                        isNotificationGranted
+                        !storage,
+                        !notification
                     )
                 }
             }
@@ -255,7 +254,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatFragmentVM>() {
 
         // 恢复应用，如果通知打开了，就拉取数据
         if (NotificationManagerCompat.getEnabledListenerPackages(AppWhatsWeb.instance).contains(AppWhatsWeb.instance.packageName)) {
-            mViewModel.loadData(AppConfig.appMode)
+            mViewModel.loadData(AppConfig.waType)
             mBinding.permissionBanner.refresh() // 刷新权限状态
         }
     }
@@ -311,7 +310,13 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatFragmentVM>() {
         }
         mBinding.permissionBanner.refresh()
         mBinding.layoutNotifications.actionLayout.visibility = View.GONE
-        mViewModel.loadData(AppConfig.appMode)
+        mViewModel.loadData(AppConfig.waType)
+    }
+
+    /** Deletes the selected chats with their messages, then leaves multi-select. */
+    fun deleteSelected() {
+        mViewModel.deleteSelect(adapter!!.selectedIds.toList())
+        openMultiSelectMode(false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -320,7 +325,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatFragmentVM>() {
         // listener access is enabled.
         val shouldUpdate = isResumed
         if (shouldUpdate) {
-            mViewModel.loadData(AppConfig.appMode)
+            mViewModel.loadData(AppConfig.waType)
         }
     }
 

@@ -9,6 +9,8 @@ import com.dordabex.whatsapp.dualspace.whatscan.bean.MsgBean
 import com.dordabex.whatsapp.dualspace.whatscan.bean.UserBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppConfig
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaDeleter
 import org.litepal.LitePal
 
 /**
@@ -72,6 +74,17 @@ class ChatFragmentVM: BaseViewModel() {
                 }
             }
             userList.postValue(list.sortedWith(ModifyTimeComparator()))
+        }
+    }
+
+    /** Deletes the chats with these UserBean ids and their messages, then reloads the list. */
+    fun deleteSelect(ids: List<Long>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            for (id in ids) {
+                LitePal.where("uId = ?", "$id").find(MsgBean::class.java).forEach { MediaDeleter.delete(it) }
+                LitePal.delete(UserBean::class.java, id)
+            }
+            loadData(AppConfig.waType)
         }
     }
 

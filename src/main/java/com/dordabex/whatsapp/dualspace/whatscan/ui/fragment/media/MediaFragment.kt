@@ -15,6 +15,11 @@ import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Observer
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.audio.AudioAttributes
 
 import com.dordabex.whatsapp.dualspace.whatscan.AppWhatsWeb
 import com.dordabex.whatsapp.dualspace.whatscan.R
@@ -24,24 +29,20 @@ import com.dordabex.whatsapp.dualspace.whatscan.databinding.FragmentMediaBinding
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.recoverdeleted.RecoverDeletedActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppConfig
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdapterEventListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AudioAttributesDefaults
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CancellableJob
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppUtils
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ChatUpdateEvent
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CoroutineLauncher
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DeleteClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DensityUtils
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ForwardClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ItemClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.LiveDataObserver
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MenuItemView
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionBannerView
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PlayableMedia
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PlaybackAnalyticsListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PlayerEventListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PlayerEventListener2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SelectAllClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ShareClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoPlayer
+import kotlinx.coroutines.Job
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -56,7 +57,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding, MediaFragmentVM>() {
     var allSelected = false
     var player: VideoPlayer? = null
 
-    var progressJob: CancellableJob? = null
+    var progressJob: Job? = null
     var currentAudioPath: String = ""
     /**
      * The value -1 means no item has been played yet.
@@ -99,21 +100,22 @@ class MediaFragment : BaseFragment<FragmentMediaBinding, MediaFragmentVM>() {
         mBinding.permissionBanner.setAllowClickListener(object :
             PermissionBannerView.AllowClickListener {
             override fun onPermissionChecked(
-                notification: Boolean,
-                permission: Boolean
+                storage: Boolean,
+                notification: Boolean
             ) {
                 // Only a RecoverDeletedActivity host handles the permission request; any other
-                // host ignores the click.
+                // host ignores the click. The banner sends the missing permissions, the activity
+                // takes the granted ones.
                 if (hostActivity is RecoverDeletedActivity) {
-                    (hostActivity as RecoverDeletedActivity).requestStoragePermission(
-                        "fragment_media", notification, permission
+                    (hostActivity as RecoverDeletedActivity).handlePermissionRequest(
+                        "fragment_media", !storage, !notification
                     )
                 }
             }
         })
         adapter = MediaListAdapter().apply {
-            f = AdapterEventListener(this@MediaFragment)
-            h = ItemClickListener(this@MediaFragment)
+            setOnItemChildClickListener(AdapterEventListener(this@MediaFragment))
+            setOnItemClickListener(ItemClickListener(this@MediaFragment))
 
             actionListener = object : MediaListAdapter.MediaActionListener {
                 @SuppressLint("InflateParams")
@@ -169,14 +171,14 @@ class MediaFragment : BaseFragment<FragmentMediaBinding, MediaFragmentVM>() {
                     if (gap > popMenuHeight) {
                         popupWindow.showAsDropDown(
                             view,
-                            -(DensityUtils.dp(0f) + popMenuWidth),
+                            -(AppUtils.dpToPx(0f) + popMenuWidth),
                             16,
                             Gravity.END
                         )
                     } else {
                         popupWindow.showAsDropDown(
                             view,
-                            -(DensityUtils.dp(0f) + popMenuWidth),
+                            -(AppUtils.dpToPx(0f) + popMenuWidth),
                             -(viewHeight + popMenuHeight + 16),
                             Gravity.END
                         )
@@ -202,7 +204,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding, MediaFragmentVM>() {
                     if (multiSelectMode) return
                     // The position is treated as a percentage of the duration: with a duration of
                     // 60000 ms and position 25, playback seeks to 60000 * 25 / 100 = 15000 ms.
-                    player?.seekTo(player!!.duration * position / 100, 5)
+                    player?.seekTo(player!!.duration * position / 100)
                 }
 
                 override fun onSelectionChanged() {
@@ -220,8 +222,8 @@ class MediaFragment : BaseFragment<FragmentMediaBinding, MediaFragmentVM>() {
         mBinding.recyclerView.adapter = adapter
 
 
-        mViewModel.mediaLiveData.observe(this, LiveDataObserver { items ->
-            adapter?.o(items)
+        mViewModel.mediaLiveData.observe(this, Observer { items ->
+            adapter?.setList(items)
             // Any previous selection is dropped on every reload, and the selection label is
             // recounted if multi-select is on.
             adapter?.selectedPaths?.clear()
@@ -251,12 +253,12 @@ class MediaFragment : BaseFragment<FragmentMediaBinding, MediaFragmentVM>() {
         if (player == null) {
             // The player is built lazily on first playback and then reused. It stays null while no
             // host activity is attached.
-            player = hostActivity?.let { VideoPlayer.VideoPlayerBuilder(it).build() }
+            player = hostActivity?.let { ExoPlayer.Builder(it).build() }
             player?.also { player ->
                 player.playWhenReady = true
-                player.audioAttributes = AudioAttributesDefaults.DEFAULT
+                player.audioAttributes = AudioAttributes.DEFAULT
                 player.addListener(PlayerEventListener(this))
-                player.addAnalyticsListener(PlaybackAnalyticsListener())
+                player.addAnalyticsListener(PlayerEventListener2())
             }
         }
         // The media is only re-prepared when the path changes; tapping the same item again resumes
@@ -266,20 +268,24 @@ class MediaFragment : BaseFragment<FragmentMediaBinding, MediaFragmentVM>() {
             // currentPlayingIndex still point at it, so the adapter records that item's paused
             // position before both fields are overwritten.
             releasePlayer()
-            player?.setMediaItem(PlayableMedia.fromUri(mediaPath))
+            player?.setMediaItem(MediaItem.fromUri(mediaPath))
             player?.prepare()
             currentAudioPath = mediaPath
             currentPlayingIndex = position
         }
         // 4: playback has ended, restart from the beginning
         if (player?.playbackState == 4) {
-            player?.seekTo(0L, 5)
+            player?.seekTo(0L)
+        }
+        // releasePlayer stopped the player, which then needs preparing again.
+        if (player?.playbackState == Player.STATE_IDLE) {
+            player?.prepare()
         }
         player?.play()
     }
 
     fun loadMediaList() {
-        mViewModel.loadList(AppConfig.TYPE_ALL_MEDIA)
+        mViewModel.loadList(AppConfig.waType)
     }
 
     fun releasePlayer() {
@@ -287,7 +293,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding, MediaFragmentVM>() {
             pause()
         }
         progressJob?.also {
-            CoroutineLauncher.cancel(it, null, 1, null)
+            it.cancel()
         }
         player?.also { player ->
             adapter?.also { adapter ->
@@ -407,7 +413,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding, MediaFragmentVM>() {
         super.openMultiSelectMode(isOpened)
         setMultiSelect(isOpened)
     }
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveUpdateChatListEvent(event: ChatUpdateEvent) {
         // Updates that arrive in the background are skipped; onResume reloads the list when the
         // fragment returns.

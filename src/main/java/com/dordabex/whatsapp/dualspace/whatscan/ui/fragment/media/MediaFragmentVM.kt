@@ -21,8 +21,8 @@ class MediaFragmentVM : ViewModel() {
             selectList.forEach {
                 MediaDeleter.delete(it)
             }
-            // Reloads all app types, whatever list was shown before.
-            loadList(AppConfig.MEDIA_ALL)
+            // Reloads the list of the selected app type.
+            loadList(AppConfig.waType)
         }
     }
 

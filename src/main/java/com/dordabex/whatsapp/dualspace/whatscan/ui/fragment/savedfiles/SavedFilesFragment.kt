@@ -179,10 +179,10 @@ class SavedFilesFragment(val fileType: Int = 1) : BaseListFragment<FragmentSaved
                 // The last argument makes the popup focusable, so it takes input focus away from
                 // the list while shown.
                 val mPopOpera = PopupWindow(layoutOpera, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-                layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_open).setOnClickListener(OpenClickListener(this@SavedFilesFragment, position, mPopOpera))
-                layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_forward).setOnClickListener(ForwardClickListener2(this@SavedFilesFragment, position, mPopOpera))
-                layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_share).setOnClickListener(ShareClickListener(mPopOpera, this@SavedFilesFragment, position))
-                layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_delete).setOnClickListener(DeleteClickListener2(this@SavedFilesFragment, position, mPopOpera))
+                layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_open)!!.setOnClickListener(OpenClickListener(this@SavedFilesFragment, position, mPopOpera))
+                layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_forward)!!.setOnClickListener(ForwardClickListener2(this@SavedFilesFragment, position, mPopOpera))
+                layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_share)!!.setOnClickListener(ShareClickListener(mPopOpera, this@SavedFilesFragment, position))
+                layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_delete)!!.setOnClickListener(DeleteClickListener2(this@SavedFilesFragment, position, mPopOpera))
                 PopupHelper.showPopup(view, layoutOpera, mPopOpera, -18f)
             }
         }
@@ -214,7 +214,7 @@ class SavedFilesFragment(val fileType: Int = 1) : BaseListFragment<FragmentSaved
         // A null or empty result shows the empty view and hides the activity's multi-select
         // button. Any other result does the reverse.
         mViewModel.files.observe(this) {
-            mAdapter.o(it)
+            mAdapter.setList(it)
             if (it.isNullOrEmpty()) {
                 mBinding.empty.visibility = View.VISIBLE
             } else {
@@ -223,7 +223,7 @@ class SavedFilesFragment(val fileType: Int = 1) : BaseListFragment<FragmentSaved
 
             (activity as? SavedFilesActivity)?.apply {
                 val visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
-                val binding = getBinding() as ActivitySavedFilesBinding
+                val binding = this.binding as ActivitySavedFilesBinding
                 binding.multiSelectButton.visibility = visibility
             }
 

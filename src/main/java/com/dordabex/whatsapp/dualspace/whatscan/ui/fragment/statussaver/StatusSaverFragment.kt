@@ -2,6 +2,7 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.statussaver
 
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dordabex.whatsapp.dualspace.whatscan.AppWhatsWeb
@@ -35,10 +37,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class StatusSaverFragment(private val appType: Int = defaultFlag) :
-    BaseFragment<StatusSaverFragmentVM, FragmentStatusSaverWhatsAppBinding>() {
+    BaseFragment<FragmentStatusSaverWhatsAppBinding, StatusSaverFragmentVM>() {
 
     private lateinit var adapter: StatusSaverListAdapter
-    private var storageDenied = false
+    var storageDenied = false
 
     private var selectionMode: Boolean = false
 
@@ -59,6 +61,16 @@ class StatusSaverFragment(private val appType: Int = defaultFlag) :
 
     fun getItemCount(): Int = adapter.itemCount
 
+    fun getSelectedItems(): List<MediaFile> = adapter.getSelectedItems()
+
+    /** Saves every selected status not saved yet, as its download icon would. */
+    fun downloadSelected() {
+        adapter.getSelectedItems().filter { !it.isDownloaded }.forEach { mediaFile ->
+            adapter.downloadingKeys.add(mediaFile.name)
+            lifecycleScope.launch(Dispatchers.IO) { downloadStatus(mediaFile) }
+        }
+    }
+
 
     fun loadStatuses() {
         mViewModel.loadList(appType)
@@ -67,8 +79,8 @@ class StatusSaverFragment(private val appType: Int = defaultFlag) :
     override fun initView() {
         adapter = StatusSaverListAdapter()
         // storageDenied stays true until showListUI runs, so onResume does not load statuses while
-        // access is missing.
-        if (!AdConfig.hasStoragePermission()) {
+        // access is missing. From Android 11 the statuses are read through the granted folder.
+        if (!(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) AdConfig.hasPathPermission() else AdConfig.hasStoragePermission())) {
             storageDenied = true
             mBinding.storageAllowLayout.actionLayout.isVisible = true
             mBinding.emptyLayout.scrollView.isVisible = false
@@ -146,7 +158,7 @@ class StatusSaverFragment(private val appType: Int = defaultFlag) :
         })
         mViewModel.statusList
             .observe(this) { list ->
-                adapter.o(list)
+                adapter.setList(list)
                 // Selections are dropped on every new list, so keys from the previous load never
                 // carry over.
                 adapter.selectedKeys.clear()
@@ -176,7 +188,7 @@ class StatusSaverFragment(private val appType: Int = defaultFlag) :
                 // The select button is hidden while in selection mode; otherwise it shows only
                 // when there is something to select.
                 if (activity != null && activity is StatusSaverActivity){
-                    (activity as StatusSaverActivity).getBinding().selectButton.isVisible = if(selectionMode) false else list.isNotEmpty()
+                    (activity as StatusSaverActivity).binding.selectButton.isVisible = if(selectionMode) false else list.isNotEmpty()
                 }
             }
         loadStatuses()
@@ -206,7 +218,7 @@ class StatusSaverFragment(private val appType: Int = defaultFlag) :
     suspend fun downloadStatus(mediaFile: MediaFile) {
         val downloaded = MediaFileUtils.downloadMedia(
             requireContext(),
-            mediaFile.url, mediaFile.name,
+            mediaFile.path, mediaFile.name,
             if (mediaFile.isVideo) 2 else 1,
             NoOpProgressListener(), true
         )

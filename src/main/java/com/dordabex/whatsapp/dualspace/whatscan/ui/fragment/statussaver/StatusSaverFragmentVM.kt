@@ -125,7 +125,7 @@ class StatusSaverFragmentVM: ViewModel() {
                                         MediaFileUtils.getDuration(documentUri.toString())
                                 }
                                 mediaFile.name = fileName;
-                                mediaFile.setMimeType(mimeType)
+                                mediaFile.mimeType = mimeType
                                 mediaFile.lastModified = lastModified
                                 mediaFile.uri = documentUri.toString()
                                 selectPathList.add(mediaFile)
@@ -135,7 +135,7 @@ class StatusSaverFragmentVM: ViewModel() {
                     }
 
                     //对列表进行排序
-                    CoroutineUtils.sortList(selectPathList, ComparatorWrapper(ModifiedTimeOrder))
+                    selectPathList.sortWith(ComparatorWrapper(ModifiedTimeOrder))
                 }
             } else {
                 try {
@@ -156,11 +156,11 @@ class StatusSaverFragmentVM: ViewModel() {
                                 mediaFile.name = file.name
                                 mediaFile.lastModified = file.lastModified()
                                 if (mediaFile.isVideo) {
-                                    mediaFile.setMimeType("video/*")
+                                    mediaFile.mimeType = "video/*"
                                     mediaFile.duration =
                                         MediaFileUtils.getDuration(mediaFile.path)
                                 } else {
-                                    mediaFile.setMimeType("image/*")
+                                    mediaFile.mimeType = "image/*"
                                 }
                                 val context: Context? = AppWhatsWeb.getInstance()
                                 var uri: Uri
@@ -197,7 +197,7 @@ class StatusSaverFragmentVM: ViewModel() {
                 // The match is by file name only, so any downloaded file with the same name counts
                 // as saved.
                 if (downMediaFileList.contains(mediaFile.name)) {
-                    mediaFile.isSaved = true
+                    mediaFile.isDownloaded = true
                 }
             }
 

@@ -15,7 +15,7 @@ fun WhatsWebFragment.checkLoginStateUpdate() {
         // saved and no record is created.
         val info = if (result != null && result.size != 0) result[0] else null
         if (info != null) {
-            info.setHasLogin(userInfo!!.hasLoggedIn)
+            info.hasLogin = userInfo!!.hasLoggedIn
             info.save()
         }
     }

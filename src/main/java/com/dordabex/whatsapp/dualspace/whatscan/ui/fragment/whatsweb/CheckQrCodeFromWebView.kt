@@ -5,9 +5,9 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.QrCodeJsCallback
 /**
  * Checks whether WhatsApp Web is showing a QR code page by evaluating a
  * JavaScript snippet that looks for known element class names; the result
- * goes to [QrCodeJsCallback].
+ * goes to [QrCodeJsCallback]. Run on each pass of the member checkQrCodeFromWebView's polling.
  */
-fun WhatsWebFragment.checkQrCodeFromWebView() {
+fun WhatsWebFragment.checkQrCodeFromWebViewJs() {
     val agentWeb = mAgentWeb
     val webView = agentWeb.webCreator.webView
     // The snippet returns the string IS_LOGIN_VIEW when either class is present on the page, and

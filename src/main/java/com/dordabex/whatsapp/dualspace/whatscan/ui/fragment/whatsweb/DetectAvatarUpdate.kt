@@ -16,7 +16,7 @@ fun WhatsWebFragment.detectAvatarUpdate() {
         // saved and no record is created.
         val info = if (result != null && result.size != 0) result[0] else null
         if (info != null) {
-            info.setAvatarPath(userInfo!!.avatarPath)
+            info.avatarPath = userInfo!!.avatarPath
             info.save()
         }
     }

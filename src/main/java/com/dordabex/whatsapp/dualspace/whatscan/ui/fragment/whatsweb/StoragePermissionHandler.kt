@@ -1,5 +1,6 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.whatsweb
 
+import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -11,6 +12,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DialogAllowListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DialogCancelListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DownloadBean
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaObserverStartJob
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionFollowUp
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionResult
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StorageAllowListener
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +23,8 @@ import kotlinx.coroutines.launch
  * Handles the result of a storage permission request.
  *
  * @param fragment the WhatsWebFragment that requested the permission
- * @param sd the DownloadBean representing the file to download
+ * @param sd the DownloadBean representing the file to download. Status items (category 8 or 16)
+ * download at once; other downloads open the rename dialog.
  */
 class StoragePermissionHandler(
     private val fragment: WhatsWebFragment,
@@ -31,13 +34,17 @@ class StoragePermissionHandler(
         val activity: FragmentActivity?
         if (result.granted) {
             // Start media observer jobs if needed
-            if (AdConfig.isEnabled() && AppRuntime.mediaObserver == null) {
-                // The observer job starts only when ads are enabled and no observer exists yet. It
+            if (AdConfig.isMediaObserverEnabled() && AppRuntime.mediaObserver == null) {
+                // The observer job starts only when it is enabled and no observer exists yet. It
                 // runs on the IO dispatcher.
                 GlobalScope.launch(Dispatchers.IO, block = MediaObserverStartJob(null))
             }
             // The download starts only after the permission has been granted.
-            fragment.downloadBlobFile(sd.url, sd, null)
+            if (sd.category == 8 || sd.category == 16) {
+                fragment.downloadBlobFile(sd.fileName, sd, null)
+            } else {
+                fragment.showFileRenameDialog(sd)
+            }
         } else if (!result.shouldShowRationale) {
             // This branch runs on a denial that shows no rationale. The first such denial only
             // clears the flag, and each later one shows the dialog.
@@ -61,6 +68,26 @@ class StoragePermissionHandler(
                     dialog.show()
                 }
             }
+        } else {
+            val rxPermissions = fragment.rxPermissions
+            val activity2 = fragment.activity
+            val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            // True only when every permission is granted or its rationale may still be shown
+            var showRationale = false
+            if (rxPermissions.isMarshmallow()) {
+                showRationale = true
+                for (permission in permissions) {
+                    // The first denied permission with no rationale to show makes the result
+                    // false. activity2!! throws if the fragment is detached.
+                    if (!rxPermissions.isGranted(permission) &&
+                        !activity2!!.shouldShowRequestPermissionRationale(permission)
+                    ) {
+                        showRationale = false
+                        break
+                    }
+                }
+            }
+            PermissionFollowUp(fragment, sd).invoke(showRationale)
         }
     }
 }

@@ -60,6 +60,7 @@ import com.just.agentweb.DefaultWebClient
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
 import com.just.agentweb.WebViewClientDelegate
+import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.dordabex.whatsapp.dualspace.whatscan.R
 import com.dordabex.whatsapp.dualspace.whatscan.AppWhatsWeb
@@ -89,28 +90,23 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PopupHelper
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StatusBarHelper
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CoinUpdateEvent
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SaveUserInfoTask
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.RequestPermissionsAction
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CoinAdDialog
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionHelper
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CenterDialog
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CoinAdDialog
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.EnterPageDialog
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MessageTask
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdManager2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppUtils
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AccountChecker
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppRuntime
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.fw2
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.JustSource
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaObserverStartJob
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DownloadBean
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DownloadTaskBuilder
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DownloadManager
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CancelClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DialogCancelListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BlobDownloader
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DownloadFileJob
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.LogoutClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DialogAllowListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdCloseCallback2
 
 import java.io.ByteArrayOutputStream
@@ -132,7 +128,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.litepal.LitePal
 
@@ -174,7 +170,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     private var hasChangedViewport = false
     private var isMultiAccount = false
     private var loadFailed = false
-    private lateinit var mAgentWeb: AgentWeb
+    internal lateinit var mAgentWeb: AgentWeb
     private var mCheckTimer: Timer? = null
     private lateinit var mDownloader: BlobDownloader
     private var mFilePathCallback: ValueCallback<Array<Uri>>? = null
@@ -199,11 +195,11 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
 
     @JvmField
     var openRequestStoragePermissionInStatus = false
-    private lateinit var rxPermissions: PermissionHelper
+    internal lateinit var rxPermissions: PermissionHelper
     private var saveUserInfoTask: SaveUserInfoTask? = null
     private var showWebState = false
     private var statusShowing = false
-    private var userInfo: UserInfo? = null
+    internal var userInfo: UserInfo? = null
 
 
     private val WEB_USER_AGENT = "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_10_1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/60.0.3112.113 Safari/537.36"
@@ -235,10 +231,9 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     private val CODE_REQUEST_PERMISSION_STORAGE = 4
     private val CODE_REQUEST_OPEN_DOCS = 1
     private val CODE_REQUEST_OPEN_CAMERA = 3
-    val CODE_REQUEST_DOWNLOAD_CENTER = 4
-    private val HANDLE_URI = 1
+    internal val HANDLE_URI = 1
     private var mDenyWebViewPermissionRequest = true
-    private val mHandler = UriHandler()
+    internal val mHandler = UriHandler()
     private val mToBeDownloadBeanList: MutableList<DownloadBean> = ArrayList()
     private val DEFAULT_HAD_PERMISSION_TIME = -1L
     private var mFirstHadAudioPermissionTime = -1L
@@ -278,7 +273,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         // Camera results go through UriHandler, so the callback fires on the main looper with
         // mUriDataList.
         GlobalScope.launch(Dispatchers.IO) {
-            mHandler.sendEmptyMessage(HANDLE_URI)
+            aboveLollipopFileCheck(path.isNullOrEmpty(), datas, path ?: "")
         }
     }
 
@@ -411,9 +406,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     private fun changeFullScreenState(isFullScreen: Boolean) {
         if (isFullScreen) {
             checkFullScreenTimeJob = scope.launch {
-                while (mFullScreenState) {
-                    delay(1000L)
-                }
+                watchFullScreenState()
             }
             activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             mBinding.statusBar.visibility = View.GONE
@@ -593,11 +586,11 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
                     }
                 }, 500L)
         detectAvatar()
-        userInfo?.loggedIn = true
+        userInfo?.hasLoggedIn = true
         if (AppWhatsWeb.getInstance().isMainProcess()) {
             GlobalScope.launch(Dispatchers.Main) {
                 withContext(Dispatchers.IO) {
-                    userInfo?.save()
+                    checkLoginStateUpdate()
                 }
             }
         } else if (mainProcessMessenger != null) {
@@ -605,6 +598,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             message.what = 8
             val bundle = Bundle()
             bundle.putBoolean("login", true)
+            bundle.putParcelable("USERINFO", userInfo)
             message.data = bundle
             try {
                 mainProcessMessenger!!.send(message)
@@ -636,6 +630,8 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         if (mHasHided || mRetryTime <= 0) {
             return
         }
+        // Each pass runs the page check; a QR code page sets mHasHided through QrCodeJsCallback.
+        checkQrCodeFromWebViewJs()
         scope.launch {
             delay(500L)
             withContext(Dispatchers.Main) {
@@ -683,7 +679,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             mBinding.scrollView.post {
                 mBinding.scrollView.fullScroll(View.FOCUS_UP)
                 if (isLoginSuc()) {
-                    mBinding.scrollView.setScrollable(false)
+                    mBinding.scrollView.scrollable = false
                 }
             }
         } else {
@@ -691,7 +687,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
                 mBinding.scrollView.fullScroll(View.FOCUS_DOWN)
                 mBinding.scrollView.post {
                     if (isLoginSuc()) {
-                        mBinding.scrollView.setScrollable(false)
+                        mBinding.scrollView.scrollable = false
                     }
                 }
             }
@@ -731,7 +727,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         }, 5000L)
     }
 
-    private fun downloadBlobFile(d: String, sd: DownloadBean, dialog: Dialog?) {
+    internal fun downloadBlobFile(d: String, sd: DownloadBean, dialog: Dialog?) {
         var fileName = d
         // A blank name posts progress code 32, which the observer in initView shows as "please
         // input file name".
@@ -759,7 +755,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             Analytics.logEventWithValue("click_download", "rename")
         }
         val viewModel = mViewModel
-        viewModel.viewModelScope.launch(Dispatchers.Main, block = DownloadFileJob(sd, viewModel, null))
+        viewModel.viewModelScope.launch(Dispatchers.Main, block = DownloadFileJob(sd, viewModel))
     }
 
     private fun downloadStatus() {
@@ -807,14 +803,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             return
         }
         scope.launch(Dispatchers.Main) {
-            startRxPerRequest()?.g { permission ->
-                if (permission.granted) {
-                    downloadBlobFile(c.fileName, c, null)
-                } else {
-                    needDownloadBean = c
-                    openRequestStoragePermissionInStatus = true
-                }
-            }
+            startRxPerRequest(StoragePermissionHandler(this@WhatsWebFragment, c))
         }
     }
 
@@ -902,14 +891,14 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             val popView = layoutInflater.inflate(R.layout.pop_whats_web_more, null, false)
             val popup = PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             if (isLightMode) {
-                popView.findViewById<ImageView>(R.id.iv_arrow_top).setImageResource(R.drawable.icon_arrow_top_light)
-                popView.findViewById<LinearLayout>(R.id.ll_layout).setBackgroundResource(R.drawable.bg_pop_light)
+                popView.findViewById<ImageView>(R.id.iv_arrow_top)!!.setImageResource(R.drawable.icon_arrow_top_light)
+                popView.findViewById<LinearLayout>(R.id.ll_layout)!!.setBackgroundResource(R.drawable.bg_pop_light)
             } else {
-                popView.findViewById<ImageView>(R.id.iv_arrow_top).setImageResource(R.drawable.icon_arrow_top_drak)
-                popView.findViewById<LinearLayout>(R.id.ll_layout).setBackgroundResource(R.drawable.bg_pop_dark)
+                popView.findViewById<ImageView>(R.id.iv_arrow_top)!!.setImageResource(R.drawable.icon_arrow_top_drak)
+                popView.findViewById<LinearLayout>(R.id.ll_layout)!!.setBackgroundResource(R.drawable.bg_pop_dark)
             }
 
-            val ivHelp = popView.findViewById<ImageView>(R.id.iv_help)
+            val ivHelp = popView.findViewById<ImageView>(R.id.iv_help)!!
             ivHelp.setImageResource(if (isLightMode) R.drawable.icon_help_light else R.drawable.icon_help_dark)
             ivHelp.setOnClickListener {
                 popup.dismiss()
@@ -919,7 +908,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
                 }
             }
 
-            val ivFull = popView.findViewById<ImageView>(R.id.iv_full)
+            val ivFull = popView.findViewById<ImageView>(R.id.iv_full)!!
             ivFull.setImageResource(if (isLightMode) R.drawable.icon_enter_full else R.drawable.icon_enter_full_dark)
             ivFull.setOnClickListener {
                 Analytics.logEventWithValue("click_full_screen", "on")
@@ -928,21 +917,21 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
                 popup.dismiss()
             }
 
-            val ivDark = popView.findViewById<ImageView>(R.id.iv_dark)
+            val ivDark = popView.findViewById<ImageView>(R.id.iv_dark)!!
             ivDark.setImageResource(if (isLightMode) R.drawable.icon_dark else R.drawable.icon_light)
             ivDark.setOnClickListener {
                 changeThemeMode()
                 popup.dismiss()
             }
 
-            val ivRotate = popView.findViewById<ImageView>(R.id.iv_rotate)
+            val ivRotate = popView.findViewById<ImageView>(R.id.iv_rotate)!!
             ivRotate.setImageResource(if (isLightMode) R.drawable.icon_rotate else R.drawable.icon_rotate_dark)
             ivRotate.setOnClickListener {
                 rotateScreen()
                 popup.dismiss()
             }
 
-            val ivExit = popView.findViewById<ImageView>(R.id.iv_exit)
+            val ivExit = popView.findViewById<ImageView>(R.id.iv_exit)!!
             ivExit.setImageResource(if (isLightMode) R.drawable.icon_exit else R.drawable.icon_exit_dark)
             ivExit.setOnClickListener {
                 if (!isLoginSuc()) {
@@ -964,8 +953,8 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
                         dialog.findViewById<TextView>(R.id.logout).setTextColor(Color.parseColor("#FF1DD09C"))
                         dialog.findViewById<TextView>(R.id.cancel).setTextColor(Color.parseColor("#B3E0E0E0"))
                     }
-                    dialog.findViewById<TextView>(R.id.cancel).setOnClickListener(CancelClickListener(dialog))
-                    dialog.findViewById<TextView>(R.id.logout).setOnClickListener(LogoutClickListener(dialog, listener))
+                    dialog.findViewById<TextView>(R.id.cancel).setOnClickListener(DialogCancelListener(dialog))
+                    dialog.findViewById<TextView>(R.id.logout).setOnClickListener(DialogAllowListener(dialog, listener))
                     dialog.show()
                 }
                 popup.dismiss()
@@ -1064,7 +1053,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
 
             }
         }, 500L)
-        mBinding.scrollView.setScrollable(false)
+        mBinding.scrollView.scrollable = false
     }
 
     fun isLoginSuc(): Boolean {
@@ -1076,7 +1065,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         if (AppWhatsWeb.getInstance().isMainProcess()) {
             GlobalScope.launch(Dispatchers.Main) {
                 withContext(Dispatchers.IO) {
-                    userInfo?.save()
+                    saveLoginState(this@WhatsWebFragment)
                 }
             }
         } else if (mainProcessMessenger != null) {
@@ -1084,6 +1073,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             message.what = 8
             val bundle = Bundle()
             bundle.putBoolean("login", true)
+            bundle.putParcelable("USERINFO", userInfo)
             message.data = bundle
             try {
                 mainProcessMessenger!!.send(message)
@@ -1120,7 +1110,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
                         val timerActivity = activity
                         if (timerActivity != null) {
                             lifecycleScope.launch(Dispatchers.Main) {
-                                showCoinAdDialog(timerActivity)
+                                showCoinAdFromRun(this@WhatsWebFragment, timerActivity)
                             }
                         }
                     }
@@ -1275,7 +1265,8 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         // mUrl holds only the latest download URL from the listener. If a second blob download
         // starts before this header callback, the callback pairs these headers with the newer URL.
         val guessName = URLUtil.guessFileName(mUrl, contentDisposition, contentType)
-        startDownloaded(DownloadBean(mUrl, contentType ?: "", guessName, "", false))
+        // Called on the bridge thread; the interstitial and the rename dialog need the main thread.
+        mBinding.title.post { startDownloaded(DownloadBean(mUrl, contentType ?: "", guessName, "", false)) }
     }
 
     @JavascriptInterface
@@ -1319,16 +1310,9 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             return
         }
         scope.launch(Dispatchers.Main) {
-            startRxPerRequest()?.g { permission ->
-                if (permission.granted) {
-                    showFileRenameDialog(c)
-                } else {
-                    // onStart picks this up when the user comes back from granting storage access
-                    // elsewhere.
-                    needDownloadBean = c
-                    openRequestStoragePermission = true
-                }
-            }
+            // On denial the handler parks c in needDownloadBean; onStart picks it up when the user
+            // comes back from granting storage access elsewhere.
+            startRxPerRequest(StoragePermissionHandler(this@WhatsWebFragment, c))
         }
     }
 
@@ -1389,7 +1373,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
 
 
     @SuppressLint("SourceLockedOrientationActivity")
-    private fun rotateScreen() {
+    internal fun rotateScreen() {
         val currentActivity = activity ?: return
         // Toggles between landscape and portrait. Any orientation other than landscape counts as
         // portrait and switches to landscape.
@@ -1402,9 +1386,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         } else {
             mRotateScreenState = true
             checkKeepHorizontalTimeJob = scope.launch {
-                while (mRotateScreenState) {
-                    delay(1000L)
-                }
+                rotateScreenLoop(this)
             }
             Analytics.logEvent("click_horizontal")
         }
@@ -1415,7 +1397,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     fun detectAvatar(c: String?) {
         getTAG()
         if (c != null) {
-            userInfo?.avatar = c
+            userInfo?.avatarPath = c
         }
         // A repeated avatar URL, equal to the one the last save task used, is not downloaded or
         // saved again.
@@ -1429,7 +1411,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             if (AppWhatsWeb.getInstance().isMainProcess()) {
                 GlobalScope.launch(Dispatchers.Main) {
                     withContext(Dispatchers.IO) {
-                        userInfo?.save()
+                        detectAvatarUpdate()
                     }
                 }
             } else {
@@ -1440,6 +1422,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
                     // In a secondary process the main process receives the avatar URL under
                     // message code 8. The same code carries "login" elsewhere.
                     bundle.putString("avatar", c)
+                    bundle.putParcelable("USERINFO", userInfo)
                     message.data = bundle
                     try {
                         mainProcessMessenger!!.send(message)
@@ -1524,50 +1507,22 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         val task = saveUserInfoTask!!
         if (task.userInfo != null) {
             if (task.okDownloadContext() == null) {
-                try {
-                    // Used only when the download context is missing. The static field is filled
-                    // by reflection with the application instance. If this fails, the check below
-                    // skips the download.
-                    val filed = OkDownloadProvider::class.java.getField("b")
-                    val s2 = "assignOkDownloadContext filed: $filed"
-                    filed.set(null, AppWhatsWeb.getInstance())
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    val s2 = "assignOkDownloadContext e: ${e.printStackTrace()}"
-                }
+                // Used only when the download context is missing (no OkDownloadProvider was
+                // created in this process): the provider's static context is set to the application.
+                OkDownloadProvider.context = AppWhatsWeb.getInstance()
             }
             if (task.okDownloadContext() != null) {
-                // Avatars are stored as <accountId>.jpg under UserAvatar in the app storage
+                // Avatars are stored as <account key>.jpg under UserAvatar in the app storage
                 // directory, which is created on first use.
                 val file1 = File(AppConfig.storageDir + "/UserAvatar/")
                 if (!file1.exists()) {
                     file1.mkdirs()
                 }
-                val fileName = task.userInfo!!.accountId.toString() + ".jpg"
+                val fileName = task.userInfo!!.key + ".jpg"
                 val uri2 = Uri.fromFile(file1)
-                val downloadTask = DownloadTaskBuilder(url, uri2, 10, 4096, 16384, 65536, 2000, true, 30, null,
+                val downloadTask = DownloadTask(url, uri2, 10, 4096, 16384, 65536, 2000, true, 30, null,
                         fileName, false, false, null, null, null)
-                downloadTask.listener = DownloadCallback(task)
-                // 按下载调度器的规则入队
-                val dispatcher = DownloadManager.instance().dispatcher
-                // The counter is raised before and lowered after the locked block. The task is
-                // handed to the dispatcher only when none of the four checks returns true, and the
-                // list is re-sorted only if that call changed its size.
-                dispatcher.h.incrementAndGet()
-                synchronized(dispatcher) {
-                    val s3 = "enqueueLocked for single task: $downloadTask"
-                    if (!dispatcher.c(downloadTask)
-                            && !dispatcher.d(downloadTask, dispatcher.b, null, null)
-                            && !dispatcher.d(downloadTask, dispatcher.c, null, null)
-                            && !dispatcher.d(downloadTask, dispatcher.d, null, null)) {
-                        val size = dispatcher.b.size
-                        dispatcher.a(downloadTask)
-                        if (size != dispatcher.b.size) {
-                            Collections.sort(dispatcher.b)
-                        }
-                    }
-                }
-                dispatcher.h.decrementAndGet()
+                downloadTask.enqueue(DownloadCallback(task))
             }
         }
     }
@@ -1597,7 +1552,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         })
     }
 
-    private fun showCoinAdDialog(d: Activity) {
+    internal fun showCoinAdDialog(d: Activity) {
         // No dialog while the web page is hidden or for VIP users.
         if (!showWebState) {
             return
@@ -1613,11 +1568,11 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         }
         scope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
-                rotateScreen()
+                rotateScreenOnce(this@WhatsWebFragment)
             }
             delay(500L)
             withContext(Dispatchers.Main) {
-                CoinAdDialog(d).show()
+                showCoinAdDialogOnce(d)
             }
         }
     }
@@ -1626,7 +1581,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         foundStatus(sd)
     }
 
-    private fun showFileRenameDialog(sd: DownloadBean) {
+    internal fun showFileRenameDialog(sd: DownloadBean) {
         if (activity == null) {
             return
         }
@@ -1692,7 +1647,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             realStartDownload(b)
         } else {
             activity?.let {
-                AdManager2.showInterstitial(it, AdConfig2.WAWEB_INTER_BID_ALL, 1000L, object : AdCloseCallback2 {
+                AdManager2.showInterstitialIfDue(it, AdConfig2.WAWEB_INTER_BID_ALL, 1000L, object : AdCloseCallback2 {
                     override fun onAdClosed() {
                         realStartDownload(b)
                     }
@@ -1701,9 +1656,9 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         }
     }
 
-    private fun startRxPerRequest(): fw2<PermissionResult>? {
+    private fun startRxPerRequest(callback: (PermissionResult) -> Unit) {
         val permissions = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-        return JustSource(PermissionHelper.TRIGGER).d(RequestPermissionsAction(rxPermissions, permissions))
+        rxPermissions.request(permissions, callback)
     }
 
     private fun toggleKeyboardStatus(show: Boolean) {

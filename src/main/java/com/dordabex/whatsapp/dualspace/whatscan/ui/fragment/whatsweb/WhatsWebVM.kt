@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 
 class WhatsWebVM : ViewModel() {
 
-    private val tag = "WhatsWebVM"
+    val tag = "WhatsWebVM"
     var searchText = ""
     /**
      * Must be assigned before first access, or UninitializedPropertyAccessException is thrown.
      */
-    lateinit var repository: WebRepository
+    lateinit var downloader: WebRepository
 
     /**
      * Holds no value until the first update, so a new observer gets nothing.
@@ -25,7 +25,7 @@ class WhatsWebVM : ViewModel() {
     companion object {
         @JvmStatic
         suspend fun processFile(viewModel: WhatsWebVM, webFileData: FileData) {
-            withContext(Dispatchers.IO, FileDataJob(webFileData, null))
+            withContext(Dispatchers.IO, FileDataJob(webFileData))
         }
     }
 }

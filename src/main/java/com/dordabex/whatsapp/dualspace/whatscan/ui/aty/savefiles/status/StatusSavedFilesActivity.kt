@@ -27,9 +27,9 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.TabStyleListener
  * Shows saved status files in three tabs (all, images, videos). Multi-select mode swaps the
  * toolbar, hides the tabs and locks paging.
  */
-class StatusSavedFilesActivity : BaseActivity<StatusSavedFilesActivityVM, ActivitySavedFilesBinding>() {
+class StatusSavedFilesActivity : BaseActivity<ActivitySavedFilesBinding, StatusSavedFilesActivityVM>() {
     var currentPage = 0
-    var multiSelectMode = false
+    private var multiSelectMode = false
     var allSelected = false
     var allFragment: DownloadStatusFilesFragment? = null
     var imagesFragment: DownloadStatusFilesFragment? = null

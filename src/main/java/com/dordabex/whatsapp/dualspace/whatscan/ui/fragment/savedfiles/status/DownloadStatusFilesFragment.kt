@@ -21,29 +21,29 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DisplayUtils
  * no-arg constructor, so fileType falls back to -1.
  */
 class DownloadStatusFilesFragment(val fileType: Int = -1)  :
-    BaseListFragment<DownloadStatusFilesFragmentVM, FragmentStatusSavedFilesMediaBinding>(){
+    BaseListFragment<FragmentStatusSavedFilesMediaBinding, DownloadStatusFilesFragmentVM>(){
 
     companion object{
         const val DEFAULT_TYPE = 0
     }
 
-    var isMultiSelectMode = false
-    lateinit var adapter: DownloadStatusListAdapter
+    var selectMode = false
+    lateinit var mAdapter: DownloadStatusListAdapter
     override fun initView() {
-        adapter = DownloadStatusListAdapter()
-        adapter.listener = object : DownloadStatusListAdapter.DownloadItemListener{
+        mAdapter = DownloadStatusListAdapter()
+        mAdapter.listener = object : DownloadStatusListAdapter.DownloadItemListener{
             override fun onItemClick(index: Int) {
                 // In multi-select mode a tap only refreshes the host's selection UI. The hard cast
                 // requires a StatusSavedFilesActivity host.
-                if (isMultiSelectMode) {
+                if (selectMode) {
                     (activity as StatusSavedFilesActivity).updateSelectionUi()
                 } else {
                     // 2 opens the video viewer and 1 the image viewer. Any other type ignores the
                     // tap.
-                    when (adapter.data[index].fileType) {
+                    when (mAdapter.data[index].fileType) {
                         2 -> {
                             activity?.let { au ->
-                                val media = adapter.data[index]
+                                val media = mAdapter.data[index]
                                 val intent = Intent(au, VideoDetailActivity::class.java)
                                     .apply {
                                         putExtra("MEDIA_BEAN",media)
@@ -55,7 +55,7 @@ class DownloadStatusFilesFragment(val fileType: Int = -1)  :
 
                         1 -> {
                             activity?.let { au ->
-                                val media = adapter.data[index]
+                                val media = mAdapter.data[index]
                                 val intent = Intent(au, ImageDetailActivity::class.java)
                                     .apply {
                                         putExtra("MEDIA_BEAN",media)
@@ -68,7 +68,7 @@ class DownloadStatusFilesFragment(val fileType: Int = -1)  :
                 }
             }
         }
-        mBinding.recyclerView.adapter = adapter
+        mBinding.recyclerView.adapter = mAdapter
         // 设置 RecyclerView 为 GridLayoutManager，3 列
         mBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         // 设置间距
@@ -90,14 +90,14 @@ class DownloadStatusFilesFragment(val fileType: Int = -1)  :
         // A null or empty list shows the empty view and hides the host's multi-select button. The
         // safe cast skips the button for other hosts.
         mViewModel.mediaLiveData.observe(this) { de ->
-            adapter.o(de)
+            mAdapter.setList(de)
             if (de.isNullOrEmpty()) {
                 mBinding.empty.visibility = View.VISIBLE
             } else {
                 mBinding.empty.visibility = View.GONE
             }
             (activity as? StatusSavedFilesActivity)?.let { au->
-                au.mBinding.multiSelectButton.visibility =
+                au.binding.multiSelectButton.visibility =
                     if (!de.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
         }

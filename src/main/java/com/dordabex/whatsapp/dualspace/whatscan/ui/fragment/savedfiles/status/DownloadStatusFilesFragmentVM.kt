@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dordabex.whatsapp.dualspace.whatscan.bean.MediaBean
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.fileOrUriExists
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.FileDownloadManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.litepal.LitePal
@@ -39,7 +39,7 @@ class DownloadStatusFilesFragmentVM : ViewModel() {
             result.forEach {
                 // Records whose file is gone are only hidden from the list, not deleted from the
                 // database.
-                if (it.absolutePath.fileOrUriExists()) {
+                if (FileDownloadManager.fileOrUriExists(it.absolutePath)) {
                     list.add(it)
                 }
             }

@@ -1,0 +1,17 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+/** The ad about to be shown: an app-open ad or an interstitial. */
+public final class AdResult {
+    public final AdFormat2 format;
+    public final AppOpenAd appOpenAd;
+    public final InterstitialAd interstitialAd;
+
+    public AdResult(AdFormat2 format, AppOpenAd appOpenAd, InterstitialAd interstitialAd) {
+        this.format = format;
+        this.appOpenAd = appOpenAd;
+        this.interstitialAd = interstitialAd;
+    }
+}

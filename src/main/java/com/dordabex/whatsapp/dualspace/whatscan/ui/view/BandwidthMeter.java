@@ -1,0 +1,5 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+/** Estimates the network bandwidth. */
+public interface BandwidthMeter {
+}

@@ -1,0 +1,22 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+import android.view.View;
+
+import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.subscribe.SubscribeActivity;
+
+/**
+ * The subscribe button: buys the yearly plan. Without product details from the store nothing
+ * happens.
+ */
+public final class CardClickListener implements View.OnClickListener {
+    public final SubscribeActivity activity;
+
+    public CardClickListener(SubscribeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.purchase(activity.getAnnualProduct());
+    }
+}

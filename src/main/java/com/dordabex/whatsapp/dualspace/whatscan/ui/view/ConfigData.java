@@ -1,0 +1,5 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+/** The config a request returned. */
+public class ConfigData {
+}

@@ -1,0 +1,5 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+/** One cubic curve of a shape. */
+public class CurveData {
+}

@@ -1,0 +1,5 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+/** Publishes events to their subscribers. */
+public interface EventPublisher {
+}

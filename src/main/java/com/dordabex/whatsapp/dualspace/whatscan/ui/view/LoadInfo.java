@@ -1,0 +1,5 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+/** Describes one load. */
+public class LoadInfo {
+}

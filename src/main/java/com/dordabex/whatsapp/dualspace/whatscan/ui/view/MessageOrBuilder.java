@@ -1,0 +1,5 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+/** A message or a builder of one. */
+public interface MessageOrBuilder {
+}

@@ -1,0 +1,9 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+import java.util.Objects;
+
+public final class ObjectUtils {
+    public static boolean equal(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+}

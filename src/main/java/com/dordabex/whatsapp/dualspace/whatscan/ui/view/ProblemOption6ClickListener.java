@@ -1,0 +1,21 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+import android.view.View;
+
+import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.feedback.FeedBackActivity;
+
+/**
+ * Selects feedback option 6.
+ */
+public final class ProblemOption6ClickListener implements View.OnClickListener {
+    public final FeedBackActivity activity;
+
+    public ProblemOption6ClickListener(FeedBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.updateOptionSelection(6);
+    }
+}

@@ -1,0 +1,5 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+public interface Reporter {
+    void report(String type, String message);
+}

@@ -1,0 +1,5 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+/** Measurements of one request. */
+public class RequestMetric {
+}

@@ -1,0 +1,5 @@
+package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
+
+public interface ResultListener<T> {
+    void onResult(T result);
+}

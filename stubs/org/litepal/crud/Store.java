@@ -62,6 +62,9 @@ public final class Store {
 
     public static synchronized void initialize(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        // A new application context (a new process) opens its database afresh.
+        if (db != null) db.close();
+        db = null;
     }
 
     /** Switches to the named database file; the next call opens it. */

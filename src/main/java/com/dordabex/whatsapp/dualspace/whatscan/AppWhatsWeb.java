@@ -6,6 +6,7 @@ import android.app.Application;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Process;
+import android.webkit.WebView;
 
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppOpenAdManager;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppUtils;
@@ -41,7 +42,11 @@ public class AppWhatsWeb extends Application {
         processName = readProcessName();
         currentProcessName = processName;
         LitePal.initialize(this);
-        if (!isMainProcess()) return;
+        if (!isMainProcess()) {
+            // Each account process keeps its own WebView data (cookies, storage), so its login is its own.
+            if (Build.VERSION.SDK_INT >= 28) WebView.setDataDirectorySuffix(processName.substring(processName.indexOf(':') + 1));
+            return;
+        }
 
         coldStartCount = AppUtils.getInt(this, "cold_start_count", 0) + 1;
         launchCount = coldStartCount;

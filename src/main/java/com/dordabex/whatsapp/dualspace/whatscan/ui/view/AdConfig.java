@@ -30,8 +30,9 @@ public final class AdConfig {
         return hasStoragePermission();
     }
 
+    /** The storage the recover screens ask for: from Android 11 the Android/media grant, as requestStoragePermission asks for it. */
     public static boolean isStorageGranted() {
-        return hasStoragePermission();
+        return Build.VERSION.SDK_INT >= 30 ? hasPathPermission() : hasStoragePermission();
     }
 
     /** The media backup runs once storage may be read. */

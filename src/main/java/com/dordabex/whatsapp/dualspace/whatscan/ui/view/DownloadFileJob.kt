@@ -25,7 +25,8 @@ fun DownloadFileJob(sd: DownloadBean, vm: WhatsWebVM): suspend CoroutineScope.()
         fileData.fileType = fileType
         fileData.fileName = sd.fileName
         fileData.filePath = File(AppConfig.SAVE_DIR, sd.fileName).path
-        fileData.originFileName = sd.originFileName
+        // The rename dialog looks a typed name up as originFileName: the saved name without its suffix.
+        fileData.originFileName = sd.fileName.substringBeforeLast('.')
         fileData.mimeType = sd.mimeType
         fileData.lastModifiedTime = System.currentTimeMillis()
         fileData.downloadSuc = true

@@ -70,7 +70,7 @@ class MainProcessService : Service() {
                                 // An empty avatar path from the UserInfo falls back to the
                                 // "avatar" string sent alongside it.
                                 if (accountInfo.avatarPath.isEmpty()) {
-                                    accountInfo.avatarPath = avatar.toString()
+                                    accountInfo.avatarPath = avatar ?: ""
                                 }
                                 accountInfo.save()
                             }

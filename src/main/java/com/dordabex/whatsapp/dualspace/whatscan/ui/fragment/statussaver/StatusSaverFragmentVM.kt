@@ -55,7 +55,9 @@ class StatusSaverFragmentVM: ViewModel() {
             // treeUriKey rather than through File.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val resolver = AppWhatsWeb.getInstance().contentResolver
-                val uri = Uri.parse(CoroutineUtils.getString(AppWhatsWeb.getInstance(), treeUriKey, ""))
+                // No folder kept under treeUriKey (granted on the recover screen): the kept Android/media grant.
+                val uri = CoroutineUtils.getString(AppWhatsWeb.getInstance(), treeUriKey, "").ifEmpty { null }?.let { Uri.parse(it) }
+                    ?: resolver.persistedUriPermissions.firstOrNull { it.uri.toString().contains("Android%2Fmedia") }?.uri
                 val folderIndex = this@StatusSaverFragmentVM.position
                 var curUri = uri
                 //状态文件夹路径

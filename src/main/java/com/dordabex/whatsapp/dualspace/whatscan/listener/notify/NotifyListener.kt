@@ -247,8 +247,8 @@ class NotifyListener() : NotificationListenerService() {
                 //缓存为空，或缓存的消息量可能不正确时，从数据库取出消息作为缓存
                 val bufferMessages = LitePal
                     .where(
-                        "userName = ? and appType = ? and tag = ? and timeStamp > ?",
-                        title,
+                        if (isGroupConversation) "groupName = ? and appType = ? and tag = ? and timeStamp > ?" else "userName = ? and appType = ? and tag = ? and timeStamp > ?",
+                        if (isGroupConversation) conversationTitle else title,
                         appType.toString(),
                         tag,
                         minTimestamp.toString()

@@ -1,16 +1,12 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 
 /**
- * Launching and cancelling coroutines in the form the screens call (null context or start means
- * the default; the mask and marker arguments are not read).
+ * Launching and cancelling coroutines in the form the screens call; the launching is JobUtils'.
  */
 object CoroutineLauncher {
     @JvmStatic
@@ -21,7 +17,7 @@ object CoroutineLauncher {
         block: suspend CoroutineScope.() -> Unit,
         mask: Int,
         marker: Any?
-    ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+    ): Job = JobUtils.launch(scope, context, start, block, mask, marker)
 
     @JvmStatic
     fun launchDefault(
@@ -35,7 +31,7 @@ object CoroutineLauncher {
 
     /** A new scope on the main thread. */
     @JvmStatic
-    fun createScope(): CoroutineScope = MainScope()
+    fun createScope(): CoroutineScope = JobUtils.createScope()
 
     @JvmStatic
     fun defaultScope(): CoroutineScope = createScope()

@@ -157,7 +157,8 @@ class RecoverDeletedTest {
         (getLatestDialog() as SwitchWhatsappDialog).binding.llWhatsappBusiness.performClick()
         assertEquals(1, AppConfig.waType)
         assertEquals(act.getString(R.string.whats_app_business), act.binding.tvSelectWaName.text.toString())
-        assertEquals("Carl", text(rows(act.chatFragment!!.mBinding.recyclerView, 1)[0], R.id.name))
+        // The list reloads off the main thread: wait for the Business chat to replace the WhatsApp one.
+        waitFor { text(rows(act.chatFragment!!.mBinding.recyclerView, 1)[0], R.id.name).takeIf { it == "Carl" } }
 
         act.binding.ivHelp.performClick()
         val page = follow(act, RecoverDeletedHelpActivity::class.java)

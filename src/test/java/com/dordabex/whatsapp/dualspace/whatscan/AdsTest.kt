@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
 
-    private val slots = listOf(AdConfig2.WAWEB_INTER_BID_ALL, AdConfig2.WAWEB_INTER_BID_ALL_2,
+    private val slots = listOf(AdConfig2.WAWEB_INTER_BID_ALL, AdConfig2.WAWEB_INTER_BID_ALL_2, AdConfig2.WAWEB_OPEN_BID_ALL,
         AdConfig2.WAWEB_BANNER_ADAPTIVE_BID_ALL, AdConfig2.WAWEB_BANNER_RECTANGLE_BID_ALL)
 
     private var counts = 0 to 0
@@ -104,11 +104,13 @@ class AdsTest {
         assertEquals(2, AdConfig2.WAWEB_INTER_BID_ALL.status) // preloaded on opening, no fill
         assertEquals(2, AdConfig2.WAWEB_INTER_BID_ALL_2.status)
 
+        splash.pause().stop().destroy() // the splash has handed over to the home
         main.pause().stop() // to the background and back: the app-open ad manager finds nothing to show
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         main.restart().start().resume()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(Lifecycle.State.RESUMED, main.get().lifecycle.currentState)
+        assertEquals(2, AdConfig2.WAWEB_OPEN_BID_ALL.status) // the app-open slot was asked for, no fill
         assertNull(shadowOf(main.get()).nextStartedActivity)
 
         AppUtils.getEditor(main.get()).putString(AdManager2.prefKey, "at").commit() // the other ad network group

@@ -1,16 +1,23 @@
 package com.dordabex.whatsapp.dualspace.whatscan
 
 import android.app.Activity
+import android.provider.Settings
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
 import com.dordabex.whatsapp.dualspace.whatscan.adapter.BannerAdapter
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.guide.StatusSaverGuideActivity
+import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.main.MainActivity
+import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.recoverdeleted.RecoverDeletedActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.guide.UseGuideActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.permission.NotificationGuideActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.permission.PathGuideActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.permission.StorageGuideActivity
+import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.whatsweb.StoragePermissionHandler
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DownloadBean
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionCallback
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** J14: the use guide's pages and platform switch, and the overlay guides closing. */
@@ -73,5 +81,23 @@ class GuideTest {
         assertTrue(start >= 0)
         val bold = text.getSpans(0, text.length, StyleSpan::class.java).single()
         assertEquals(start to start + label.length, text.getSpanStart(bold) to text.getSpanEnd(bold))
+    }
+
+    @Test
+    fun storageSettingsOpenWithTheStorageGuideOnTop() {
+        // Below Android 11, a storage permission denied for good sends the user to the app's settings page.
+        val recover = Robolectric.buildActivity(RecoverDeletedActivity::class.java).setup().get()
+        recover.firstAlwaysDeny = false
+        PermissionCallback(recover).invoke(PermissionResult(false, false))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.btn_whats_web).performClick()
+        main.webFragment.firstNotGranted = false
+        StoragePermissionHandler(main.webFragment, DownloadBean("blob:x", "image/jpeg", "a.jpg", "a.jpg")).invoke(PermissionResult(false, false))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.allow).performClick()
+        val guide = StorageGuideActivity::class.java.name
+        val settings = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+        // Latest first: on both paths the guide goes on top of the settings page.
+        assertEquals(listOf(guide, settings, guide, settings),
+            generateSequence { shadowOf(main).nextStartedActivity }.map { it.action ?: it.component!!.className }.toList())
     }
 }

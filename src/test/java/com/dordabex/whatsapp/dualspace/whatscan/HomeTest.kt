@@ -1,6 +1,7 @@
 package com.dordabex.whatsapp.dualspace.whatscan
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -14,12 +15,15 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.multiAccounts.MultiAccoun
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.recoverdeleted.RecoverDeletedActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.statussaver.StatusSaverActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.subscribe.SubscribeActivity
+import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.whatsweb.WhatsWebFragment
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AccountChecker
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppUtils
 import magic.mobile.tech.SocialPolicyProgressBarActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,12 +137,26 @@ class HomeTest {
             else {
                 assertEquals(SubscribeActivity::class.java.name, next.component!!.className)
                 assertTrue(next.getBooleanExtra("param_record_from_main", false))
+                Robolectric.buildActivity(SubscribeActivity::class.java, next).setup()
+                assertTrue(AccountChecker.shouldShowInterstitial) // home shows its interstitial when it is back
             }
         }
         val app = AppWhatsWeb.getInstance()
         AppUtils.getEditor(app).putInt("open_app_count", 7).commit()
         BillingClient.addPurchaseForTest(Purchase("{\"productIds\":[\"premium_year\"]}", "sig"))
         assertNull(shadowOf(open()).nextStartedActivity) // a VIP never sees it, and is not counted
+        assertFalse(AccountChecker.shouldShowInterstitial)
         assertEquals(7, AppUtils.getInt(app, "open_app_count", 0))
+    }
+
+    @Test
+    fun turningThePhoneKeepsTheHomeAndItsWebPage() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val before = home.get()
+        val count = AppUtils.getInt(before, "open_app_count", 0)
+        home.configurationChange(Configuration(before.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertSame(before, home.get())
+        assertEquals(1, before.supportFragmentManager.fragments.count { it is WhatsWebFragment })
+        assertEquals(count, AppUtils.getInt(before, "open_app_count", 0))
     }
 }

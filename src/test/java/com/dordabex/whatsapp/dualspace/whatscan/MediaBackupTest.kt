@@ -1,11 +1,13 @@
 package com.dordabex.whatsapp.dualspace.whatscan
 
+import android.media.MediaMetadataRetriever
 import android.os.Environment
 import android.os.FileObserver
 import com.dordabex.whatsapp.dualspace.whatscan.bean.MediaBean
 import com.dordabex.whatsapp.dualspace.whatscan.bean.MsgBean
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppRuntime
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ChatListUpdateEvent
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.EventMasks
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.FolderMonitor
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaObserverStartJob
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +28,7 @@ import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.nio.file.WatchService
@@ -95,8 +98,11 @@ class MediaBackupTest {
     fun sentVoiceAndSkippedFilesFollowTheFolderRules() {
         write("WhatsApp Images", "empty.jpg", ByteArray(0))
         write("WhatsApp Images", ".nomedia")
+        // A 4-second voice note, as the media retriever reads its backed-up copy.
+        ShadowMediaMetadataRetriever.addMetadata(File(EventMasks.backupRoot(0), "WhatsApp Voice Notes/202501/PTT-1.opus").absolutePath,
+            MediaMetadataRetriever.METADATA_KEY_DURATION, "4000")
         val voice = media(write("WhatsApp Voice Notes/202501", "PTT-1.opus").name)
-        assertEquals(8, voice.fileType)
+        assertEquals(8 to 4000L, voice.fileType to voice.duration)
         assertTrue(voice.absolutePath.endsWith("/WhatsApp Voice Notes/202501/PTT-1.opus"))
         val sent = write("WhatsApp Images/Sent", "IMG-S.jpg")
         val bean = media(sent.name)

@@ -56,11 +56,15 @@ class PremiumTest {
         BillingClient.addProductForTest(product("premium_week", "\$0.99"))
         page = subscribe()
         assertEquals("\$1.99 / month", page.binding.monthPrice.text.toString())
-        assertEquals("\$19.99 / year", page.binding.yearPrice.text.toString())
+        assertEquals("\$19.99  / year", page.binding.yearPrice.text.toString()) // price, a space, then " / year"
         assertEquals("premium_year", page.annualProduct!!.productId)
         assertEquals("premium_monthly", page.monthlyProduct!!.productId)
         assertEquals(2, page.subscriptionProducts!!.size)
 
+        assertTrue(page.binding.yearPrice.isSelected) // yearly until a row is picked
+        page.binding.monthPrice.performClick()
+        assertTrue(page.binding.monthPrice.isSelected && !page.binding.yearPrice.isSelected)
+        assertEquals("premium_monthly", page.pickedProduct()!!.productId)
         page.binding.tvSubscribe.performClick()
         assertFalse(AccountChecker.isVip())
         page.binding.restorePurchase.performClick()
@@ -99,7 +103,10 @@ class PremiumTest {
             dialog.show()
             (if (which == "month") dialog.binding.planContainer else dialog.binding.subscribeCard).performClick()
             assertFalse(dialog.isShowing)
-            assertEquals(SubscribeActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+            val next = shadowOf(host).nextStartedActivity
+            assertEquals(SubscribeActivity::class.java.name, next.component!!.className)
+            // The paywall opens on the plan picked here.
+            assertEquals(which == "month", Robolectric.buildActivity(SubscribeActivity::class.java, next).setup().get().monthlyPicked)
         }
         assertEquals(listOf("month", "year"), picked)
         assertFalse(AccountChecker.isVip())

@@ -103,6 +103,7 @@ class SavedFilesTest {
         next = shadowOf(act).nextStartedActivity
         assertEquals(Intent.ACTION_SEND_MULTIPLE, next.action)
         assertEquals("com.whatsapp", next.`package`)
+        assertEquals("*/*", next.type) // docs go as files, not as media
         assertEquals(1, next.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
         assertEquals(View.GONE, act.binding.selectModeGroup.visibility)
         // ...and share it through the chooser.
@@ -165,7 +166,12 @@ class SavedFilesTest {
             for ((data, cls) in listOf(saved("a.jpg", 1, "image/jpeg") to SaveFileImageDetailActivity::class.java,
                     saved("b.mp4", 2, "video/mp4") to SaveFileVideoDetailActivity::class.java)) {
                 val act = Robolectric.buildActivity(cls, Intent().putExtra("file_data", data)).setup().get()
-                act.findViewById<View>(if (cls == SaveFileImageDetailActivity::class.java) R.id.iv_image_detail_delete else R.id.iv_video_detail_delete).performClick()
+                val image = cls == SaveFileImageDetailActivity::class.java
+                // A tap on the picture hides the buttons and keeps the screen.
+                act.findViewById<View>(if (image) R.id.cl_image_detail_root else R.id.cl_root).performClick()
+                assertEquals(View.GONE, act.findViewById<View>(if (image) R.id.group_image_detail else R.id.button_group).visibility)
+                assertFalse(act.isFinishing)
+                act.findViewById<View>(if (image) R.id.iv_image_detail_delete else R.id.iv_video_detail_delete).performClick()
                 waitUntil { act.isFinishing }
                 assertFalse(File(data.filePath).exists())
                 assertTrue(LitePal.where("id = ?", data.id.toString()).find(FileData::class.java).isEmpty())

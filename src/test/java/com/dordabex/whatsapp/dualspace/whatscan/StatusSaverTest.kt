@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.content.pm.ResolveInfo
 import android.database.MatrixCursor
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog.getLatestDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileInputStream
@@ -120,7 +122,7 @@ class StatusSaverTest {
         assertEquals(PathGuideActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
         shadowOf(act).nextStartedActivity // drops the picker
         shadowOf(act).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://$auth/tree/primary%3ADownload")))
-        assertEquals(act.getString(R.string.a6_wrong_folder), ShadowToast.getTextOfLatestToast()) // refused
+        assertEquals(act.getString(R.string.wrong_folder), ShadowToast.getTextOfLatestToast()) // refused
         assertTrue(app.contentResolver.persistedUriPermissions.isEmpty())
         shadowOf(act).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(tree))
         assertEquals(tree.toString(), CoroutineUtils.getString(app, "WA_URI", ""))
@@ -129,6 +131,10 @@ class StatusSaverTest {
         act.cell(0).performClick() // not premium: the paywall, no viewer
         assertTrue(getLatestDialog() is PremiumDialog)
         assertNull(shadowOf(act).nextStartedActivity)
+        act.binding.selectButton.performClick()
+        act.cell(0).performClick() // ...and no selection either
+        assertTrue((act.fragments[0].mBinding.statusList.adapter as StatusSaverListAdapter).selectedKeys.isEmpty())
+        act.onBackPressed()
 
         act.cell(2).findViewById<View>(R.id.iv_download_bg).performClick()
         waitFor { act.list(0, 3)[2].takeIf { it.isDownloaded } }
@@ -159,9 +165,12 @@ class StatusSaverTest {
         act.binding.selectButton.performClick()
         act.cell(0).performClick(); act.cell(1).performClick()
         assertTrue(act.binding.selectedCount.text.startsWith("2 "))
+        ShadowMediaMetadataRetriever.addMetadata(File(MediaFileUtils.getDownloadDirectory(), "b.mp4").absolutePath,
+            MediaMetadataRetriever.METADATA_KEY_DURATION, "75000")
         act.binding.saveButton.performClick()
         waitFor { act.list(0, 2)[0].takeIf { it.isDownloaded } }
         assertEquals(listOf("b.mp4"), saved()) // not a.jpg again
+        assertEquals(75000L, LitePal.where("fileName = ?", "b.mp4").findFirst(MediaBean::class.java).duration)
     }
 
     @Test

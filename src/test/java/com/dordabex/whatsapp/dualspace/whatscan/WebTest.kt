@@ -100,6 +100,9 @@ class WebTest {
         startDownload("other.jpg", "image/jpeg")
         confirm("holiday")
         assertEquals("Already downloaded", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        confirm("holiday.jpg") // with its suffix typed too
+        assertEquals("Already downloaded", ShadowToast.getTextOfLatestToast())
         confirm("")
         assertEquals("Please input a file name", ShadowToast.getTextOfLatestToast())
         assertArrayEquals(first, File(AppConfig.SAVE_DIR, "holiday.jpg").readBytes())

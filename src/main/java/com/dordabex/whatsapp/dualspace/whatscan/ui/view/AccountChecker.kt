@@ -13,8 +13,10 @@ object AccountChecker {
     /** Set when an interstitial is due on the home screen's next resume. */
     var shouldShowInterstitial = false
 
-    /** Set when the paywall was opened from the home screen's start count. */
-    var statu = false
+    /** Set when the paywall was opened from the home screen's start count: the same flag, so home shows it on resume. */
+    var statu: Boolean
+        get() = shouldShowInterstitial
+        set(value) { shouldShowInterstitial = value }
 
     /** The coin balance, as last stored by updateCoins. */
     val coins: Int

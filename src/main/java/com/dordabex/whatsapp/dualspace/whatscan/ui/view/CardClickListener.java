@@ -5,8 +5,8 @@ import android.view.View;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.subscribe.SubscribeActivity;
 
 /**
- * The subscribe button: buys the yearly plan. Without product details from the store nothing
- * happens.
+ * The subscribe button: buys the picked plan (yearly unless monthly was picked). Without product
+ * details from the store nothing happens.
  */
 public final class CardClickListener implements View.OnClickListener {
     public final SubscribeActivity activity;
@@ -17,6 +17,6 @@ public final class CardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.purchase(activity.getAnnualProduct());
+        activity.purchase(activity.pickedProduct());
     }
 }

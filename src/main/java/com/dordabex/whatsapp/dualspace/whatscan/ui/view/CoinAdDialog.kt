@@ -18,7 +18,7 @@ class CoinAdDialog(private val activity: Activity) : Dialog(activity, R.style.Th
     init {
         setContentView(R.layout.dialog_coin_ad)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        findViewById<TextView>(R.id.message)!!.text = activity.getString(R.string.a2_coins_left, AccountChecker.coins)
+        findViewById<TextView>(R.id.message)!!.text = activity.getString(R.string.coins_left, AccountChecker.coins)
         findViewById<View>(R.id.tv_watch_ad)!!.setOnClickListener {
             dismiss()
             AdManager2.showInterstitial(activity, AdConfig2.WAWEB_INTER_BID_ALL, object : AdCloseCallback2 {

@@ -36,6 +36,8 @@ class FileEventTask(
         mediaBean.appType = syncMode
         mediaBean.isSent = event.isSent
         mediaBean.length = copy.length()
+        // Videos, audio and voice notes keep their length for the media tab.
+        if (event.fileType == 2 || event.fileType == 4 || event.fileType == 8) mediaBean.duration = MediaFileUtils.getDuration(copy.absolutePath)
         mediaBean.createTime = System.currentTimeMillis()
         mediaBean.lastModifiedTime = file.lastModified()
         mediaBean.copied = true

@@ -60,6 +60,7 @@ object MediaFileUtils {
             bean.absolutePath = target.absolutePath
             bean.fileType = fileType
             bean.length = target.length()
+            if (fileType == 2) bean.duration = getDuration(target.absolutePath) // a saved video keeps its length
             bean.lastModifiedTime = System.currentTimeMillis()
             bean.downloadSuc = true
             bean.saveOrUpdate("fileName = ? and downloadSuc = ?", name, "1")

@@ -16,10 +16,10 @@ public final class OnDrawerShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String text = activity.getString(R.string.a1a_share_text, activity.getString(R.string.app_name), activity.getPackageName());
+        String text = activity.getString(R.string.share_text, activity.getString(R.string.app_name), activity.getPackageName());
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, text);
-        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.a1a_share)));
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)));
     }
 }

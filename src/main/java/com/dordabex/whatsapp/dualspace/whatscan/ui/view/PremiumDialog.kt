@@ -7,7 +7,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.subscribe.SubscribeActivi
 
 /**
  * Offers premium where a feature needs it. Picking the monthly plan (planContainer) or the yearly
- * one (subscribeCard) tells the listener, then opens the paywall, which does the buying.
+ * one (subscribeCard) tells the listener, then opens the paywall on that plan, which does the buying.
  */
 class PremiumDialog(val activity: Activity, val listener: PermissionDialogListener) :
     BaseBindingDialog<DialogSubscribeBinding>(activity) {
@@ -20,17 +20,21 @@ class PremiumDialog(val activity: Activity, val listener: PermissionDialogListen
         binding.closeButton.setOnClickListener(DismissClickListener(this))
         binding.planContainer.setOnClickListener {
             listener.onMonthlyPlanSelected()
-            openPaywall()
+            openPaywall(true)
         }
         binding.subscribeCard.setOnClickListener {
             listener.onYearlyPlanSelected()
-            openPaywall()
+            openPaywall(false)
         }
     }
 
-    private fun openPaywall() {
-        activity.startActivity(Intent(activity, SubscribeActivity::class.java))
+    private fun openPaywall(monthly: Boolean) {
+        activity.startActivity(Intent(activity, SubscribeActivity::class.java).putExtra(PARAM_MONTHLY_PLAN, monthly))
         dismiss()
+    }
+
+    companion object {
+        const val PARAM_MONTHLY_PLAN = "param_monthly_plan"
     }
 
     interface PermissionDialogListener {

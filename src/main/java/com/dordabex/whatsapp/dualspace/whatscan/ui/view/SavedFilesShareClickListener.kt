@@ -8,14 +8,15 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.savefiles.SavedFilesActiv
 
 /**
  * Set on the WhatsApp button: shares the selected files of the current tab to WhatsApp in one
- * SEND_MULTIPLE intent, then leaves multi-select mode.
+ * SEND_MULTIPLE intent typed for the tab (images, videos, or any file for docs), then leaves
+ * multi-select mode.
  */
 class SavedFilesShareClickListener(@JvmField val activity: SavedFilesActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         Analytics.logEvent("click_forward_files", "saved_files")
         try {
             val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
-            intent.type = "video/*;image/*"
+            intent.type = when (activity.currentTab) { 0 -> "image/*"; 1 -> "video/*"; else -> "*/*" }
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, activity.getSelectedUris())
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.setPackage("com.whatsapp")

@@ -7,7 +7,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.adapter.StatusSaverListAdapter;
 
 /**
  * Click on one status cell. In select mode the cell's selection is toggled first, so the listener
- * already sees the new selection.
+ * already sees the new selection; only for premium users, as the listener lets nobody else select.
  */
 public final class StatusItemClickListener implements View.OnClickListener {
     public final StatusSaverListAdapter adapter;
@@ -23,7 +23,7 @@ public final class StatusItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int position = holder.getAdapterPosition();
-        if (adapter.getSelectMode()) {
+        if (adapter.getSelectMode() && AccountChecker.INSTANCE.isPremium()) {
             if (!adapter.getSelectedKeys().remove(item.getName())) {
                 adapter.getSelectedKeys().add(item.getName());
             }

@@ -5,11 +5,12 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.permission.StorageGuideActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.whatsweb.WhatsWebFragment
 
 /**
- * "Allow" of the storage dialog: opens the app's settings page, where storage can be granted, and
- * parks the download so WhatsWebFragment.onStart continues it on return.
+ * "Allow" of the storage dialog: opens the app's settings page, where storage can be granted, with
+ * the guide on top, and parks the download so WhatsWebFragment.onStart continues it on return.
  */
 class StorageAllowListener(
     private val fragment: WhatsWebFragment,
@@ -19,5 +20,6 @@ class StorageAllowListener(
     override fun onClick(v: View?) {
         PermissionFollowUp(fragment, sd).invoke(true)
         activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
+        activity.startActivity(Intent(activity, StorageGuideActivity::class.java))
     }
 }

@@ -48,11 +48,11 @@ public final class SubscriptionQueryCallback implements Observer<List<Subscripti
                         continue;
                     } else {
                         NullChecks.checkNotNullExpressionValue(priceDetail, "priceDetail");
-                        // The label is price, then the suffix. For example, price "$2.99" with
-                        // suffix " / month" shows "$2.99 / month", like the placeholder.
+                        // The label is price, a space, then the suffix. For example, price "2.99"
+                        // with suffix "month" shows "2.99 month".
                         if (priceDetail.price == null) {
                         } else {
-                            ((ActivitySubscribeBinding) activity.getBinding()).monthPrice.setText(priceDetail.price + monthStr);
+                            ((ActivitySubscribeBinding) activity.getBinding()).monthPrice.setText(priceDetail.price + ' ' + monthStr);
                         }
                     }
                 } else {
@@ -66,7 +66,7 @@ public final class SubscriptionQueryCallback implements Observer<List<Subscripti
                             NullChecks.checkNotNullExpressionValue(priceDetail, "priceDetail");
                             if (priceDetail.price == null) {
                             } else {
-                                ((ActivitySubscribeBinding) activity.getBinding()).yearPrice.setText(priceDetail.price + yearStr);
+                                ((ActivitySubscribeBinding) activity.getBinding()).yearPrice.setText(priceDetail.price + ' ' + yearStr);
                             }
                         }
                     }

@@ -4,10 +4,11 @@ import android.view.View
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail.SaveFileVideoDetailActivity
 
 /**
- * Set on the video area: a tap closes the screen.
+ * Set on the video area: a tap shows or hides the buttons.
  */
 class VideoBackClickListener(@JvmField val activity: SaveFileVideoDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.onBackPressed()
+        val group = activity.binding.buttonGroup
+        group.visibility = if (group.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 }

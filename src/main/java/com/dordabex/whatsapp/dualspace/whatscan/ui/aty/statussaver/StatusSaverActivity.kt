@@ -45,7 +45,7 @@ class StatusSaverActivity : BaseActivity<ActivityStatusSaverBinding, StatusSaver
 
     override fun initView2() {
         binding.viewPager.adapter = StatusSaverTabAdapter(this, fragments)
-        val titles = arrayOf(R.string.a6_whats_app, R.string.a6_whats_app_business, R.string.a6_gb_whats_app)
+        val titles = arrayOf(R.string.whats_app, R.string.wa_business, R.string.gb_whats_app)
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.setText(titles[position])
         }.attach()
@@ -92,7 +92,7 @@ class StatusSaverActivity : BaseActivity<ActivityStatusSaverBinding, StatusSaver
     }
 
     fun onWrongFolderSelected() {
-        Toast.makeText(this, R.string.a6_wrong_folder, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, R.string.wrong_folder, Toast.LENGTH_SHORT).show()
     }
 
     /** Only the current page selects; the tabs hide and paging stops until edit mode ends. */

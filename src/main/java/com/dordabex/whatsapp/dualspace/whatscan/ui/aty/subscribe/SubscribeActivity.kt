@@ -11,6 +11,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BillingManager
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CardClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ClickEffectUtils
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DismissClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PremiumDialog
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PurchaseListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.RestoreClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SubscribeBackClickListener
@@ -25,6 +26,8 @@ class SubscribeActivity:BaseActivity<ActivitySubscribeBinding, SubscribeVM>() {
     var monthlyProduct: SubscriptionProduct? = null
     var annualProduct: SubscriptionProduct? = null
     var subscriptionProducts: List<SubscriptionProduct>? = null
+    /** The plan the subscribe button buys: yearly until the monthly row is picked. */
+    var monthlyPicked = false
 
     override fun inflateBinding(): ActivitySubscribeBinding = ActivitySubscribeBinding.inflate(layoutInflater)
 
@@ -35,7 +38,18 @@ class SubscribeActivity:BaseActivity<ActivitySubscribeBinding, SubscribeVM>() {
         binding.ivCard.setOnClickListener(DismissClickListener.INSTANCE)
         binding.tvSubscribe.setOnClickListener(CardClickListener(this))
         binding.restorePurchase.setOnClickListener(RestoreClickListener(this))
+        binding.monthPrice.setOnClickListener { pickPlan(true) }
+        binding.yearPrice.setOnClickListener { pickPlan(false) }
     }
+
+    /** Picks the plan to buy and marks its price row. */
+    fun pickPlan(monthly: Boolean) {
+        monthlyPicked = monthly
+        binding.monthPrice.isSelected = monthly
+        binding.yearPrice.isSelected = !monthly
+    }
+
+    fun pickedProduct(): SubscriptionProduct? = if (monthlyPicked) monthlyProduct else annualProduct
     @SuppressLint("SetTextI18n")
     override fun initView2() {
         // Only a true extra sets the flag. A missing or false extra leaves AccountChecker.statu as
@@ -43,6 +57,8 @@ class SubscribeActivity:BaseActivity<ActivitySubscribeBinding, SubscribeVM>() {
         if (intent.getBooleanExtra("param_record_from_main",false)){
             AccountChecker.statu = true
         }
+        // PremiumDialog hands on the plan picked there.
+        pickPlan(intent.getBooleanExtra(PremiumDialog.PARAM_MONTHLY_PLAN, false))
         binding.time.append(" ")
 
         Analytics.logEvent("premium_page", "show")

@@ -1614,10 +1614,10 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
                 val string = context.resources.getString(R.string.please_input_file_name)
                 MainScope().launch(block = MessageTask(string, 0, null))
             } else {
-                // The database is queried with the typed name as originFileName. Any match blocks
-                // the download, with a different message depending on whether that earlier
-                // download succeeded.
-                val list = LitePal.where("originFileName = ?", fileName).find(FileData::class.java)
+                // The database is queried with the typed name, less the suffix, as originFileName
+                // (the key DownloadFileJob stores). Any match blocks the download, with a different
+                // message depending on whether that earlier download succeeded.
+                val list = LitePal.where("originFileName = ?", fileName.removeSuffix(tvFileSuffix.text.toString())).find(FileData::class.java)
                 val s2 = "queryByOriginName fileData: $list"
                 val data = if (list != null && list.size != 0) list[0] else null
                 if (data != null) {

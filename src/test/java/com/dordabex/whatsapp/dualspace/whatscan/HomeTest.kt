@@ -158,5 +158,7 @@ class HomeTest {
         assertSame(before, home.get())
         assertEquals(1, before.supportFragmentManager.fragments.count { it is WhatsWebFragment })
         assertEquals(count, AppUtils.getInt(before, "open_app_count", 0))
+        home.recreate() // another change (language, dark mode) rebuilds it: the restored page is kept, not doubled
+        assertEquals(1, home.get().supportFragmentManager.fragments.count { it is WhatsWebFragment })
     }
 }

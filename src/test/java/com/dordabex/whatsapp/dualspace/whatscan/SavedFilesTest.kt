@@ -75,6 +75,7 @@ class SavedFilesTest {
     @Test
     fun webDownloadIconListsOpensAndForwardsSavedFiles() {
         val image = saved("a.jpg", 1, "image/jpeg"); val video = saved("b.mp4", 2, "video/mp4"); saved("c.pdf", 4, "application/pdf")
+        for ((name, type) in listOf("s.jpg" to 8, "d.mp4" to 16)) saved(name, type, "").apply { moduleType = 2; save() } // another module's
         val act = open()
         assertEquals(listOf("Images", "Videos", "Docs"), (0..2).map {
             act.binding.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab_text_un_select).text.toString() })

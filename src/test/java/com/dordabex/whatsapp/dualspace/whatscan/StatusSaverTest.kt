@@ -58,7 +58,8 @@ class StatusSaverTest {
 
     /** The system's storage documents provider: folder listings. */
     class StorageDocs : ContentProvider() {
-        override fun query(uri: Uri, cols: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(cols).apply {
+        companion object { val listings = mutableListOf<MatrixCursor>() }
+        override fun query(uri: Uri, cols: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(cols).also { listings += it }.apply {
             val parent = DocumentsContract.getDocumentId(uri)
             ext(parent.removePrefix("primary:")).listFiles()?.forEach { f ->
                 addRow(cols!!.map { when (it) {
@@ -84,7 +85,7 @@ class StatusSaverTest {
         (BillingClient::class.java.getDeclaredField("purchases").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
     }
 
-    /** A status file, read through the resolver (a provider's file can't be closed on Java 17). */
+    /** A status file, read through the resolver. */
     private fun status(name: String, time: Long = 1_000_000, folder: String = "com.whatsapp/WhatsApp") {
         val path = "Android/media/$folder/Media/.Statuses/$name"
         val f = ext(path).apply { parentFile!!.mkdirs(); writeText(name); setLastModified(time) }
@@ -127,6 +128,7 @@ class StatusSaverTest {
         shadowOf(act).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(tree))
         assertEquals(tree.toString(), CoroutineUtils.getString(app, "WA_URI", ""))
         assertEquals(listOf("b.mp4", "c.jpg", "a.jpg"), act.list(0, 3).map { it.name })
+        assertTrue(StorageDocs.listings.all { it.isClosed }) // each listing is read and closed
 
         act.cell(0).performClick() // not premium: the paywall, no viewer
         assertTrue(getLatestDialog() is PremiumDialog)

@@ -30,7 +30,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import java.util.Timer
+import java.util.TimerTask
 
 /** J3 WhatsApp Web page and J4 its blob downloads; the page's scripts are played by calling the bridges. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,12 +72,15 @@ class WebTest {
         assertTrue(web.mHasHided)
         onBridgeThread { web.checkLoginState("WhatsApp") }
         assertTrue(web.isLoginSuc() && AppUtils.getBoolean(main, "sp_login_success", false))
+        val coinCheck = ReflectionHelpers.getField<Timer>(web, "mCheckTimer")
         webV(R.id.iv_more).performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.iv_exit).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.logout).performClick()
         assertFalse(web.isLoginSuc() || AppUtils.getBoolean(main, "sp_login_success", true))
         assertTrue(wv.wasClearCacheCalled())
         assertEquals("https://web.whatsapp.com/%F0%9F%8C%90/en", wv.lastLoadedUrl)
+        onBridgeThread { web.checkLoginState("WhatsApp") } // logged in again: one coin check, not two
+        assertThrows(IllegalStateException::class.java) { coinCheck.schedule(object : TimerTask() { override fun run() {} }, 0) }
     }
 
     @Test
@@ -90,6 +96,17 @@ class WebTest {
         download("photo2.jpg", "again", bytes)
         assertEquals("Already downloaded", ShadowToast.getTextOfLatestToast())
         assertEquals(1, LitePal.where("fileType = ?", "1").find(FileData::class.java).size)
+
+        // A payload the page handed over ahead serves one download; the next blob is fetched anew.
+        val bridge = wv.getJavascriptInterface("downloader") as BlobDownloader
+        bridge.saveBase64Data("data:image/jpeg;base64," + Base64.encodeToString("ahead".toByteArray(), Base64.NO_WRAP), 1)
+        val toasts = ShadowToast.shownToastCount()
+        startDownload("ahead.jpg", "image/jpeg"); confirm("ahead")
+        waitFor { ShadowToast.shownToastCount() > toasts }
+        assertArrayEquals("ahead".toByteArray(), File(AppConfig.SAVE_DIR, "ahead.jpg").readBytes())
+        webView.evaluateJavascript("0", null)
+        download("next.jpg", "next", "next picture".toByteArray()) // the page is asked for this blob
+        assertArrayEquals("next picture".toByteArray(), File(AppConfig.SAVE_DIR, "next.jpg").readBytes())
     }
 
     @Test
@@ -112,11 +129,11 @@ class WebTest {
     fun untypedBlobAsksHeadersAndStatusDownloadSkipsDialog() {
         startDownload("", "")
         assertTrue(wv.lastEvaluatedJavascript.contains("parser.processHeader"))
-        onBridgeThread { web.processHeader("application/pdf", "attachment; filename=\"report.pdf\"") }
+        onBridgeThread { web.processHeader("application/pdf", "attachment; filename=\"report.v2.pdf\"") }
         ShadowLooper.idleMainLooper()
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("report.pdf", dialog.findViewById<EditText>(R.id.et_name).text.toString() +
-            dialog.findViewById<TextView>(R.id.tv_file_suffix).text)
+        assertEquals("report.v2" to ".pdf", dialog.findViewById<EditText>(R.id.et_name).text.toString() to
+            dialog.findViewById<TextView>(R.id.tv_file_suffix).text.toString())
         dialog.dismiss()
 
         val statusButton = webV(R.id.iv_status_download)!!

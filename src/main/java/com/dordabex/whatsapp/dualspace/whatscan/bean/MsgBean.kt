@@ -47,9 +47,10 @@ data class MsgBean(val timeStamp: Long, val msgType: Int
     }
 
     override fun hashCode(): Int {
-        // Standard 31-multiplier fold over timeStamp, msgType, userName and content.
+        // Standard 31-multiplier fold over the fields equals compares: timeStamp, appType, userName
+        // and content.
         var result = timeStamp.hashCode()
-        result = 31 * result + msgType
+        result = 31 * result + appType
         result = 31 * result + userName.hashCode()
         result = 31 * result + content.hashCode()
         return result

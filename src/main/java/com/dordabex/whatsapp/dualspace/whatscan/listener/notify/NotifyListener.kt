@@ -38,9 +38,11 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 import java.lang.reflect.InvocationTargetException
+import java.util.Collections
+import java.util.concurrent.Executors
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 import org.litepal.LitePal
@@ -52,6 +54,9 @@ class NotifyListener() : NotificationListenerService() {
 
     companion object {
         const val NO_FLAG = 0
+
+        // Posts and removals change the same caches: they run one at a time, in the order they came.
+        private val worker = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     }
 
 
@@ -78,7 +83,7 @@ class NotifyListener() : NotificationListenerService() {
     /**
      * 待处理的更新记录
      */
-    var pendingRecords = mutableListOf<ChatUpdateEvent>()
+    var pendingRecords: MutableList<ChatUpdateEvent> = Collections.synchronizedList(mutableListOf<ChatUpdateEvent>())
     val handler = Handler()
 
 
@@ -106,10 +111,9 @@ class NotifyListener() : NotificationListenerService() {
                 else -> -1
             }
             if (appType != -1) {
-                // Parsing and database work run on the IO dispatcher, one coroutine per posted
-                // notification. Two posts can therefore be processed at the same time against the
-                // same caches.
-                GlobalScope.launch(Dispatchers.IO) {
+                // Parsing and database work run on the worker thread, one coroutine per posted
+                // notification, so posts are processed one after another.
+                GlobalScope.launch(worker) {
                     processNotification(it, appType)
                 }
             }
@@ -146,7 +150,8 @@ class NotifyListener() : NotificationListenerService() {
             if (targetState.isTarget && sbn.tag != null) {
                 // After this clear, the next post for the tag finds an empty cache and takes the
                 // database refill path.
-                getMessageCache(targetState.targetAppType).getLastMessages(sbn.tag).clear()
+                val targetAppType = targetState.targetAppType
+                GlobalScope.launch(worker) { getMessageCache(targetAppType).getLastMessages(sbn.tag).clear() }
             }
         }
     }

@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dordabex.whatsapp.dualspace.whatscan.AppWhatsWeb;
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
@@ -205,17 +206,18 @@ public class AppOpenAdManager {
                 isShowingAd = true; timeoutRunnable = new ShowTimeoutTask(this, listener, activity); mainHandler.postDelayed(timeoutRunnable, 1000);
             } else { if(listener!=null){listener.onAdFailedToShow(null); listener.onAdFinished();} loadInterstitialAd(activity, interstitialAdConfig, orientation, true); }
         } else {
-            // Stored before any check so the load listener forwards this show's events to the
-            // caller.
+            // A second request while an ad is on screen is dropped without notifying the listener,
+            // and the showing ad keeps its listener.
+            if (isShowingAd) return;
+            // Stored before the other checks so the load listener forwards this show's events to
+            // the caller.
             this.fullScreenCallback = listener;
             if(openAdConfig == null){ isShowingAd = false; if(listener!=null){listener.onAdFailedToShow(null); listener.onAdFinished();} return; }
-            // A second request while an ad is on screen is dropped without notifying the listener.
-            if (isShowingAd) return;
             if(activity != null){
                 if(openAdConfig.status == 1){openAdConfig.isExpired();}
                 boolean isOpenAdAvailable;
                 if (this.adType == AdFormat2.INTERS_AD) {
-                    isOpenAdAvailable = AdManager3.getInstance().isAdReady(activity, interstitialAdConfig);
+                    isOpenAdAvailable = appOpenAd != null && AdManager3.getInstance().isAdReady(activity, interstitialAdConfig);
                 } else {
                     isOpenAdAvailable = appOpenAd != null && openAdConfig != null && openAdConfig.status == 1 && !openAdConfig.isExpired();
                 }
@@ -230,8 +232,9 @@ public class AppOpenAdManager {
                         AdShowListener delegate = ((DelegatingShowListener) listener).delegate;
                         if (delegate != null) delegate.onAdReady(result);
                     }
-                    // Later show events arrive through the listener built in loadAd.
-                    appOpenAd.show(activity); return;
+                    // Later show events arrive through the listener built in loadAd. isShowingAd is
+                    // set before the ad appears, so a second show request meanwhile is dropped.
+                    isShowingAd = true; appOpenAd.show(activity); return;
                 }
             } else { isShowingAd = false; if(listener!=null){listener.onAdFailedToShow(null); listener.onAdFinished();} }
         }
@@ -264,13 +267,13 @@ public class AppOpenAdManager {
                     // 2.
                     if((orientation != adOrientation && isActivityEligible()) || (openAdConfig!=null&& openAdConfig.status == 2)){
                         if(openAdConfig!=null) openAdConfig.setStatus(-1);
-                        AppOpenAdManager.this.loadAd(currentActivity.get().getApplicationContext(), openAdConfig, orientation, true, null);
+                        AppOpenAdManager.this.loadAd(AppWhatsWeb.getInstance(), openAdConfig, orientation, true, null);
                     }
                 }else{
                     if(timeoutRunnable != null) mainHandler.removeCallbacks(timeoutRunnable);
                     if((orientation != adOrientation && isActivityEligible()) || (interstitialAdConfig!=null&& interstitialAdConfig.status == 2)){
                         if(interstitialAdConfig!=null) interstitialAdConfig.setStatus(-1);
-                        AppOpenAdManager.this.loadInterstitialAd(currentActivity.get().getApplicationContext(), interstitialAdConfig, orientation, true);
+                        AppOpenAdManager.this.loadInterstitialAd(AppWhatsWeb.getInstance(), interstitialAdConfig, orientation, true);
                     }
                 }
             } catch (Exception e) { e.printStackTrace(); }

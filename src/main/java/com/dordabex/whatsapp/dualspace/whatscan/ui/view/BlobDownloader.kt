@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Base64
@@ -119,11 +120,14 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
         if (!url.startsWith("blob")) {
             return
         }
-        // Uses a payload cached by `getBase64Data` and skips a second request to the page. It is
-        // saved on the IO dispatcher to keep file and database work off the caller's thread.
+        // Uses a payload cached by `getBase64Data` and skips a second request to the page. The
+        // cache serves this one download and is cleared. It is saved on the IO dispatcher to keep
+        // file and database work off the caller's thread.
         if (!TextUtils.isEmpty(base64Data)) {
+            val cachedData = base64Data
+            base64Data = ""
             GlobalScope.launch(Dispatchers.IO) {
-                val result = saveData(base64Data, fileType)
+                val result = saveData(cachedData, fileType)
                 BlobDownloader.downloadCallback?.onDownloadResult(result)
             }
         } else {
@@ -316,7 +320,8 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
                     resolver.openFileDescriptor(uri, "w") ?: return
                 val fileDescriptor =
                     parcelFileDescriptor.fileDescriptor ?: return
-                outputStream = FileOutputStream(fileDescriptor)
+                // Closing this stream closes the descriptor too.
+                outputStream = ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)
             } else {
                 val dirStr = Environment.getExternalStorageDirectory().path + "/" + Environment.DIRECTORY_DOWNLOADS + AppConfig.DOWNLOAD_SUBDIR
                 val filePath = File(dirStr)

@@ -21,7 +21,7 @@ interface ClassDataFinder {
             if (classId != other.classId) {
                 return false
             }
-            if (this.classFileContent != other.classFileContent) {
+            if (!this.classFileContent.contentEquals(other.classFileContent)) {
                 return false
             }
             if (outerClass != other.outerClass) {

@@ -84,7 +84,8 @@ public class CustomEditText extends AppCompatEditText implements TextWatcher, Vi
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && this.clearIcon != null) {
+        // Only a shown icon (alpha above 0) clears the text.
+        if (event.getAction() == MotionEvent.ACTION_UP && this.clearIcon != null && this.clearIcon.getAlpha() > 0) {
             // Left edge of the icon's hit area. For width 400, total right padding 60 and drawable
             // padding 8, a release with x between 332 and 400 clears the text.
             int x = (getWidth() - getTotalPaddingRight()) - this.getCompoundDrawablePadding();

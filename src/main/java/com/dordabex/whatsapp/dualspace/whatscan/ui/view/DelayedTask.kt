@@ -10,9 +10,11 @@ import org.greenrobot.eventbus.EventBus
 class DelayedTask(private val listener: NotifyListener) : Runnable {
     override fun run() {
         val records = listener.pendingRecords
-        if (records.isEmpty()) return
-        EventBus.getDefault().post(records.last())
-        EventBus.getDefault().post(ChatListUpdateEvent())
-        records.clear()
+        synchronized(records) {
+            if (records.isEmpty()) return
+            EventBus.getDefault().post(records.last())
+            EventBus.getDefault().post(ChatListUpdateEvent())
+            records.clear()
+        }
     }
 }

@@ -9,6 +9,7 @@ public class ExpiringValueData {
     public long expiredTime;
 
     public ExpiringValueData(String str, int i) {
+        this.value = str;
         this.code = i;
         // Expires 86,400,000 ms (24 hours) after creation.
         this.expiredTime = System.currentTimeMillis() + 86400000;

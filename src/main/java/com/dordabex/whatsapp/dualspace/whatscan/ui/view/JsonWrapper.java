@@ -123,7 +123,9 @@ public class JsonWrapper {
 
   /** True if json is an empty object. */
   public boolean isEmpty() {
-    return json.length() == 0;
+    synchronized (json) {
+      return json.length() == 0;
+    }
   }
 
   public String getString(String key) throws JSONException {

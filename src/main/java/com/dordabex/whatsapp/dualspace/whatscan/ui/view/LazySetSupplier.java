@@ -22,16 +22,18 @@ public class LazySetSupplier<T> implements ValueProvider {
     if (this.cached == null) {
       synchronized (this) {
         if (this.cached == null) {
-          this.cached = Collections.newSetFromMap(new ConcurrentHashMap());
+          // Filled before it is published, so no other thread sees a partial set.
+          Set<T> resolved = Collections.newSetFromMap(new ConcurrentHashMap());
           synchronized (this) {
             for (ValueProvider<T> provider : this.pending) {
               // A provider returning null throws NullPointerException, because the set is backed
               // by ConcurrentHashMap.
-              this.cached.add(provider.get());
+              resolved.add(provider.get());
             }
             // Pending is dropped once resolved, so afterwards only cached holds the values.
             this.pending = null;
           }
+          this.cached = resolved;
         }
       }
     }

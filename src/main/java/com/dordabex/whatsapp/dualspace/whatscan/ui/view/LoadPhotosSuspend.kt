@@ -15,7 +15,7 @@ internal class LoadPhotosSuspend constructor(@JvmField val vm: SavedFilesFragmen
 
     override suspend fun invoke(scope: CoroutineScope) {
         vm.files.value = withContext(Dispatchers.IO) {
-            vm.toWebMediaList(LitePal.where("moduleType = ? and fileType = ? or fileType = ?", "1", "1", "8").order("id desc").find(FileData::class.java))
+            vm.toWebMediaList(LitePal.where("moduleType = ? and (fileType = ? or fileType = ?)", "1", "1", "8").order("id desc").find(FileData::class.java))
         }
     }
 }

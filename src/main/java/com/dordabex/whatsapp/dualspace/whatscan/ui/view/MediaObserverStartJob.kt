@@ -221,7 +221,7 @@ fun startMediaObserver() {
                 arrayList.add(folderConfig10)
                 val folderConfig11 = FolderConfig(
                     folderNames1.baseDir,
-                    4,
+                    8,
                     i
                 )
                 arrayList.add(folderConfig11)

@@ -136,6 +136,7 @@ public class UniversalADView extends FrameLayout {
         if (icon == null) {
             smallIcon.setVisibility(INVISIBLE);
         } else {
+            smallIcon.setVisibility(VISIBLE);
             nativeAdView.setIconView(smallIcon);
             Drawable iconDrawable = icon.getDrawable();
             smallIcon.setImageDrawable(iconDrawable);
@@ -217,6 +218,7 @@ public class UniversalADView extends FrameLayout {
         if (icon == null) {
             smallIcon.setVisibility(INVISIBLE);
         } else {
+            smallIcon.setVisibility(VISIBLE);
             nativeAdView.setIconView(smallIcon);
             Drawable iconDrawable = icon.getDrawable();
             smallIcon.setImageDrawable(iconDrawable);
@@ -231,6 +233,7 @@ public class UniversalADView extends FrameLayout {
         if (TextUtils.isEmpty(describeString)) {
             smallDescribe.setVisibility(INVISIBLE);
         } else {
+            smallDescribe.setVisibility(VISIBLE);
             nativeAdView.setBodyView(smallDescribe);
             smallDescribe.setText(describeString);
         }

@@ -119,7 +119,9 @@ public class UrlRequest extends BaseRequest {
         } catch (Throwable t) {
             // Any exception while building or submitting reaches the listener as an IOException
             // carrying only the original message, without the original exception as its cause.
-            listener.onFailure(UrlRequest.this, new IOException(t.getMessage()));
+            if (listener != null) {
+                listener.onFailure(UrlRequest.this, new IOException(t.getMessage()));
+            }
         }
     }
 

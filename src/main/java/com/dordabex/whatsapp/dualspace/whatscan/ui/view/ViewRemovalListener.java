@@ -58,9 +58,9 @@ public class ViewRemovalListener implements MessageObserver, BridgeListener {
             NativeViewContainer host = this.host;
             int id = JsonHelper.Values.getInt(changeEvent.payload, "id");
             View view = host.views.remove(Integer.valueOf(id));
-            // The id must have an entry in flaggedTextIds, because the removed flag is unboxed.
-            // The flag picks which text-view map to remove from.
-            TextView textView = host.flaggedTextIds.remove(Integer.valueOf(id)).booleanValue() ? host.flaggedTextViews.remove(Integer.valueOf(id)) : host.textViews.remove(Integer.valueOf(id));
+            // The flag picks which text-view map to remove from; an id without a flag counts as
+            // not flagged.
+            TextView textView = Boolean.TRUE.equals(host.flaggedTextIds.remove(Integer.valueOf(id))) ? host.flaggedTextViews.remove(Integer.valueOf(id)) : host.textViews.remove(Integer.valueOf(id));
             // If either map lacked the id, the failure is reported with the id as text. By then
             // the other map's entry is already removed.
             if (view == null || textView == null) {

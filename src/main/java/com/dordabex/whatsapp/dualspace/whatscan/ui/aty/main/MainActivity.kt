@@ -45,6 +45,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppRuntime
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.startMediaObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -59,6 +60,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
     var lastBackPressTime = 0L
 
     lateinit var webFragment: WhatsWebFragment
+    private var hideWebJob: Job? = null
     val webSpaceListener = WebSpaceListener()
     @JvmField
     var enterCountWebOrDirect = 0
@@ -156,7 +158,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
             AppWhatsWeb.getInstance(),
             "sp_enter_count_web_or_direct", DEFAULT_INDEX
         )
-        webFragment = WhatsWebFragment()
+        // A recreated activity keeps the page that the fragment manager restored.
+        webFragment = supportFragmentManager.findFragmentById(R.id.fl_web) as? WhatsWebFragment ?: WhatsWebFragment()
         KeyboardHeightHelper.register(this, webSpaceListener)
         /**
          * 新引导流程只出一次
@@ -253,6 +256,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
         if (!webFragment.isAdded)
             supportFragmentManager.beginTransaction().add(R.id.fl_web, webFragment)
                 .commit()
+        hideWebJob?.cancel() // a page reopened within the hide delay stays shown
         binding.flWeb.isVisible = true
         webFragment.showWebFragment()
     }
@@ -266,7 +270,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
             // The container stays visible for 500 ms after hideWebFragment before being hidden.
             // The view change switches back to Main because views may only be touched on the main
             // thread.
-            lifecycleScope.launch(Dispatchers.IO) {
+            hideWebJob = lifecycleScope.launch(Dispatchers.IO) {
                 delay(500)
                 withContext(Dispatchers.Main) {
                     binding.flWeb.isVisible = false

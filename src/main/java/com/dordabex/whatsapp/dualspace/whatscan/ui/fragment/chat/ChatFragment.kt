@@ -152,11 +152,12 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatFragmentVM>() {
                     openMultiSelectMode(false)
                 }
             }
-            // The event fires only once the list has data. The stored flag is then cleared, so
-            // later initView calls read false.
+            // The event fires only once the list has data. The flag is then cleared, here and
+            // stored, so later emissions and initView calls read false.
             if (userBeans.isNotEmpty() && isFirstLoad) {
                 Analytics.logEvent("show_chat_list")
                 AppUtils.putSpBoolean(hostActivity, "sp_first_load_chat_list_success", false)
+                isFirstLoad = false
             }
         }
 

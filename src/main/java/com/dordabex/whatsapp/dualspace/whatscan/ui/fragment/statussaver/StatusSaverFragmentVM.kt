@@ -133,7 +133,7 @@ class StatusSaverFragmentVM: ViewModel() {
                                 selectPathList.add(mediaFile)
                             }
                         }
-
+                        query.close()
                     }
 
                     //对列表进行排序

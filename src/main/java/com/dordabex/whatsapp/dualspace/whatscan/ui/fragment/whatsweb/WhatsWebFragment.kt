@@ -735,12 +735,10 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             mViewModel.progress.postValue(32)
             return
         }
-        // originFileName must contain a dot. Only the text before the first dot and the text after
-        // it are used. For example, "clip.mp4" gives "clip" and ".mp4", while "a.b.mp4" gives the
-        // suffix ".b".
-        val split = sd.originFileName.split(".")
-        val serverName = split[0]
-        val suffix = "." + split[1]
+        // The suffix is the text from the last dot on, empty without a dot. For example, "clip.mp4"
+        // gives "clip" and ".mp4", and "a.b.mp4" gives "a.b" and ".mp4".
+        val serverName = sd.originFileName.substringBeforeLast(".")
+        val suffix = sd.originFileName.removePrefix(serverName)
         getTAG()
 
         // The suffix is appended only when missing. For example, "holiday" becomes "holiday.mp4",
@@ -1093,10 +1091,9 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         }
         changeTopBtnShow()
         AccountChecker.updateCoins()
-        // The Timer is created once per fragment and reused by later logins.
-        if (mCheckTimer == null) {
-            mCheckTimer = Timer()
-        }
+        // Each login replaces the previous check, so checks don't pile up; onDestroy cancels it.
+        mCheckTimer?.cancel()
+        mCheckTimer = Timer()
         // Runs once right away, then every hour (3 600 000 ms), on the Timer's own thread. The
         // dialog is therefore posted to the main dispatcher. coinIsZero makes the dialog appear
         // once per drop to zero until the balance turns positive again.
@@ -1273,13 +1270,13 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     fun qrCodeShowed() {
         getTAG()
         // Whole seconds since the load started, minus one, rounded up to the next multiple of ten.
-        // For example, 5 200 ms gives load 4 and group 10, logged as "20". 15 500 ms gives load 14
-        // and group 20, logged as "...".
+        // For example, 5 200 ms gives load 4 and group 10, logged as "10". 15 500 ms gives load 14
+        // and group 20, logged as "20".
         val load = (System.currentTimeMillis() - startLoadTimeMs) / 1000 - 1
         val group = (load / 10 + 1) * 10
-        if (group < 10) {
+        if (group <= 10) {
             Analytics.logEventWithValue("show_code", "10")
-        } else if (group < 20) {
+        } else if (group <= 20) {
             Analytics.logEventWithValue("show_code", "20")
         } else {
             Analytics.logEventWithValue("show_code", "...")
@@ -1361,7 +1358,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             if (!TextUtils.isEmpty(url)) {
                 if (TextUtils.equals(mAgentWeb.webCreator.webView.url, URL_LOGIN_PAGE)) {
                     url = correctDordaBexUrl
-                } else if (TextUtils.equals(mAgentWeb.webCreator.webView.url, "https://www.whatsapp.com//")) {
+                } else if (TextUtils.equals(mAgentWeb.webCreator.webView.url, "https://www.whatsapp.com/")) {
                     url = correctDordaBexUrl
                 }
             } else {
@@ -1529,8 +1526,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
 
     private fun setDark() {
         // This toggles rather than sets, so callers must check the current state first, as
-        // changeAgentWebThemeStyle does. Switching back to day replaces the whole body class
-        // attribute with an empty string, dropping every other class too.
+        // changeAgentWebThemeStyle does. Switching back to day removes only the dark class.
         mAgentWeb.webCreator.webView.evaluateJavascript(
             """javascript:(
     function toggleDarkMode() {
@@ -1542,7 +1538,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             );
             dayNightMode = "night";
         } else {
-            document.body.setAttribute("class", "");
+            document.body.classList.remove("dark");
             dayNightMode = "day";
         }
         return dayNightMode;
@@ -1598,11 +1594,10 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         val etName = dialog.findViewById<AppCompatEditText>(R.id.et_name)
         val tvFileSuffix = dialog.findViewById<TextView>(R.id.tv_file_suffix)
         //要重命名
-        val split = sd.originFileName.split(".")
-        // Same dot rule as downloadBlobFile. The user edits only the part before the first dot,
+        // Same dot rule as downloadBlobFile. The user edits only the part before the last dot,
         // and the suffix is shown separately.
-        val serverName = split[0]
-        tvFileSuffix.text = "." + split[1]
+        val serverName = sd.originFileName.substringBeforeLast(".")
+        tvFileSuffix.text = sd.originFileName.removePrefix(serverName)
         etName.setText(serverName)
         etName.setSelection(serverName.length)
         etName.setSelectAllOnFocus(true)
@@ -1783,6 +1778,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mCheckTimer?.cancel()
         mAgentWeb.destroy()
         val scope = this.scope
         // The scope is built with a SupervisorJob, so the job is always present here.
@@ -2193,7 +2189,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
                         url.toString() == "https://www.whatsapp.com/") {
                     refresh()
                     return true
-                } else if (!url.toString().startsWith(URL_WHATS_APP) && !url.toString().startsWith("https://www.whatsapp.com/")) {
+                } else if (!url.toString().startsWith(URL_WHATS_APP) && !url.toString().startsWith(URL_LOGIN_PAGE) && !url.toString().startsWith("https://www.whatsapp.com/")) {
                     proceedUrl(url.toString())
                     return true
                 }
@@ -2216,7 +2212,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         @Suppress("DEPRECATION")
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             if (url != null) {
-                if (!url.startsWith(URL_WHATS_APP)) {
+                if (!url.startsWith(URL_WHATS_APP) && !url.startsWith(URL_LOGIN_PAGE)) {
                     proceedUrl(url)
                     return true
                 }
@@ -2236,6 +2232,8 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             if (msg.what == HANDLE_URI) {
                 if (mFilePathCallback != null) {
                     mFilePathCallback!!.onReceiveValue(mUriDataList)
+                    // A chooser is answered once: a later message finds nothing to answer.
+                    mFilePathCallback = null
                 }
             }
 

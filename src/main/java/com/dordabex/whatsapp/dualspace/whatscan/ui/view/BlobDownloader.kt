@@ -318,8 +318,6 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
                 }
                 val parcelFileDescriptor =
                     resolver.openFileDescriptor(uri, "w") ?: return
-                val fileDescriptor =
-                    parcelFileDescriptor.fileDescriptor ?: return
                 // Closing this stream closes the descriptor too.
                 outputStream = ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)
             } else {

@@ -25,7 +25,7 @@ public interface MediaPlayer extends Player {
         public Supplier<LoadControl> loadControlFactory;
         public Supplier<BandwidthMeter> bandwidthMeterFactory;
         public Function1<Clock, AnalyticsCollector> analyticsFactory;
-        public AudioAttributesDefaults analyticsCollector;
+        public SeekParameters analyticsCollector;
         public AudioAttributes seekParameters;
         public long minBufferMs;
         public long maxBufferMs;
@@ -56,7 +56,7 @@ public interface MediaPlayer extends Player {
             this.seekParameters = AudioAttributes.DEFAULT;
             this.repeatMode = 1;
             this.handleAudioFocus = true;
-            this.analyticsCollector = AudioAttributesDefaults.DEFAULT;
+            this.analyticsCollector = SeekParameters.DEFAULT;
             this.minBufferMs = 5000;
             this.maxBufferMs = 15000;
             // The two durations are given in ms and converted to microseconds; for example, 20 ms

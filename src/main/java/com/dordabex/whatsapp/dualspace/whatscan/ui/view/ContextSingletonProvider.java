@@ -12,16 +12,16 @@ public final class ContextSingletonProvider implements ValueProvider {
     @Override
     public final Object get() {
         Context context = this.context;
-        FixedList<Long> defaultValues = AppDatabase.DEFAULT_VALUES;
-        AppDatabase appDatabase;
+        FixedList<Long> defaultValues = DefaultBandwidthMeter.DEFAULT_VALUES;
+        DefaultBandwidthMeter appDatabase;
         // Locking on the class lets only one thread create the instance. The first caller's
         // context builds it, and later contexts are ignored.
-        synchronized (AppDatabase.class) {
-            if (AppDatabase.instance == null) {
-                AppDatabase.Builder builder = new AppDatabase.Builder(context);
-                AppDatabase.instance = new AppDatabase(builder.context, builder.initialValues, builder.maxWeight, builder.clock, builder.resetOnChange, null);
+        synchronized (DefaultBandwidthMeter.class) {
+            if (DefaultBandwidthMeter.instance == null) {
+                DefaultBandwidthMeter.Builder builder = new DefaultBandwidthMeter.Builder(context);
+                DefaultBandwidthMeter.instance = new DefaultBandwidthMeter(builder.context, builder.initialValues, builder.maxWeight, builder.clock, builder.resetOnChange, null);
             }
-            appDatabase = AppDatabase.instance;
+            appDatabase = DefaultBandwidthMeter.instance;
         }
         return appDatabase;
     }

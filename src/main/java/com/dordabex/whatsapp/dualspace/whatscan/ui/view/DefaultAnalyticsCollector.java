@@ -1,9 +1,9 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
 public class DefaultAnalyticsCollector implements AnalyticsCollector {
-    public final AppDatabase.Clock clock;
+    public final DefaultBandwidthMeter.Clock clock;
 
-    public DefaultAnalyticsCollector(AppDatabase.Clock clock) {
+    public DefaultAnalyticsCollector(DefaultBandwidthMeter.Clock clock) {
         this.clock = clock;
     }
 }

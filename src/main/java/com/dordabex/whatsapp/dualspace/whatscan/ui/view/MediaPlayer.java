@@ -3,7 +3,7 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 import android.content.Context;
 import android.os.Looper;
 
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppDatabase.Clock;
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DefaultBandwidthMeter.Clock;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 

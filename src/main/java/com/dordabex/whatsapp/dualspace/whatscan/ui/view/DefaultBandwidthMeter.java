@@ -6,10 +6,10 @@ import android.os.SystemClock;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The one app-wide store, made from the first context that asks for it. */
-public class AppDatabase implements BandwidthMeter {
+/** The one app-wide bandwidth meter, made from the first context that asks for it. */
+public class DefaultBandwidthMeter implements BandwidthMeter {
     public static final FixedList<Long> DEFAULT_VALUES = new FixedList.Builder<Long>().build();
-    public static AppDatabase instance;
+    public static DefaultBandwidthMeter instance;
 
     public final Context context;
     public final Map<Integer, Long> initialValues;
@@ -17,7 +17,7 @@ public class AppDatabase implements BandwidthMeter {
     public final Clock clock;
     public final boolean resetOnChange;
 
-    public AppDatabase(Context context, Map<Integer, Long> initialValues, int maxWeight, Clock clock, boolean resetOnChange, Object unused) {
+    public DefaultBandwidthMeter(Context context, Map<Integer, Long> initialValues, int maxWeight, Clock clock, boolean resetOnChange, Object unused) {
         this.context = context;
         this.initialValues = initialValues;
         this.maxWeight = maxWeight;

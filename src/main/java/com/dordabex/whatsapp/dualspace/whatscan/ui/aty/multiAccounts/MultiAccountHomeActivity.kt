@@ -23,7 +23,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Account6ClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Account2ClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ManageAccountsClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AddAccountClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MultiAccountBackClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Account9ClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Account1ClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Account3ClickListener
@@ -107,7 +107,7 @@ class MultiAccountHomeActivity : BaseActivity<ActivityMultiAccountsHomeBinding, 
 
     override fun initData() {
 
-        mBinding.back.setOnClickListener(AddAccountClickListener(this))
+        mBinding.back.setOnClickListener(MultiAccountBackClickListener(this))
         mBinding.clPremiumFunctions.setOnClickListener(ManageAccountsClickListener(this))
 
         // Each account view gets this activity through aty before its click listener is attached.

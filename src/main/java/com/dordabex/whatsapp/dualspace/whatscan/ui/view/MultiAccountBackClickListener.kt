@@ -6,7 +6,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.multiAccounts.MultiAccoun
 /**
  * Set on the home screen's back view: closes the screen.
  */
-class AddAccountClickListener(@JvmField val activity: MultiAccountHomeActivity) : View.OnClickListener {
+class MultiAccountBackClickListener(@JvmField val activity: MultiAccountHomeActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.finish()
     }

@@ -23,7 +23,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail.VideoDetailActivit
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.statussaver.StatusSaverActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AccountChecker
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdapterClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StatusDownloadClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Analytics
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CoroutineUtils
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaFile
@@ -134,9 +134,9 @@ class StatusSaverFragment(private val appType: Int = defaultFlag) :
                 }
             }
             // Only the download background view reports child clicks, and they go to
-            // AdapterClickListener.
+            // StatusDownloadClickListener.
             addChildClickViewIds(R.id.iv_download_bg)
-            setOnItemChildClickListener(AdapterClickListener(this@StatusSaverFragment))
+            setOnItemChildClickListener(StatusDownloadClickListener(this@StatusSaverFragment))
         }
 
         mBinding.statusList.adapter = adapter

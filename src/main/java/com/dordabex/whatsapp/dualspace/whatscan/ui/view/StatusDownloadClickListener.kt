@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Download icon of a status cell: the cell shows the spinner and the status is saved off the main
  * thread.
  */
-class AdapterClickListener(val fragment: StatusSaverFragment) : OnItemChildClickListener {
+class StatusDownloadClickListener(val fragment: StatusSaverFragment) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val statusAdapter = adapter as StatusSaverListAdapter
         val mediaFile = statusAdapter.data[position]

@@ -40,7 +40,7 @@ class PermissionBannerView(
     }
 
     fun refresh() {
-        storagePermissionGranted = AdConfig.isStorageGranted()
+        storagePermissionGranted = StorageAccess.isStorageGranted()
         // Before Android 13 there is no runtime notification permission, so notifications count as
         // enabled.
         notificationsEnabled = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -41,6 +41,6 @@ class PermissionHelper(private val activity: FragmentActivity) {
         private var nextKey = 0
 
         @JvmStatic
-        fun hasStorageAccess(): Boolean = AdConfig.hasStoragePermission()
+        fun hasStorageAccess(): Boolean = StorageAccess.hasStoragePermission()
     }
 }

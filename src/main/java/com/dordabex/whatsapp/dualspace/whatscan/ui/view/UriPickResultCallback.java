@@ -41,7 +41,7 @@ public final class UriPickResultCallback implements ActivityResultCallback<Uri> 
                 edit.commit();
                 // Starts a background media observer only when enabled and only if none exists
                 // yet.
-                if (AdConfig.isEnabled() && AppRuntime.mediaObserver == null) {
+                if (StorageAccess.isEnabled() && AppRuntime.mediaObserver == null) {
                     JobUtils.launch(CoroutineDispatchers.scope, Dispatchers.getIO(), null, new MediaObserverStartJob(null), 2, null);
                 }
                 statusSaverActivity.onFolderGranted();

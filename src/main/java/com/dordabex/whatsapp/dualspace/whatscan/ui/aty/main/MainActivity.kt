@@ -19,7 +19,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.subscribe.SubscribeActivi
 import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.whatsweb.WhatsWebFragment
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AccountChecker
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdCloseCallback
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StorageAccess
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdHelper
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdManager2
@@ -121,7 +121,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
 
         // The null check on mediaObserver keeps the observer to one start per process. The start
         // runs on the IO dispatcher, off the main thread.
-        if (AdConfig.isEnabled() && AppRuntime.mediaObserver == null) {
+        if (StorageAccess.isEnabled() && AppRuntime.mediaObserver == null) {
             GlobalScope.launch(Dispatchers.IO) {
                 startMediaObserver()
             }

@@ -22,7 +22,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.permission.PathGuideActiv
 import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.chat.ChatFragment
 import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.media.MediaFragment
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AccountChecker
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StorageAccess
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppConfig
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppRuntime
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppUtils
@@ -185,9 +185,9 @@ class RecoverDeletedActivity : BaseActivity<ActivityRecoverDeletedBinding, Recov
     fun requestPathPermission() {
         // When the path grant already exists, this refreshes the lists and returns without showing
         // the picker.
-        if (AdConfig.hasPathPermission()) {
+        if (StorageAccess.hasPathPermission()) {
             refreshFragments()
-            if (AdConfig.hasStorageAccess()) {
+            if (StorageAccess.hasStorageAccess()) {
                 // The observer is started only when none exists, so repeated grants do not start a
                 // second one.
                 if (AppRuntime.mediaObserver == null) {
@@ -284,7 +284,7 @@ class RecoverDeletedActivity : BaseActivity<ActivityRecoverDeletedBinding, Recov
         // one reload. It is cleared even when storage access is missing.
         if (needsRefresh) {
             needsRefresh = false
-            if (AdConfig.hasStorageAccess()) {
+            if (StorageAccess.hasStorageAccess()) {
                 refreshFragments()
             }
         }
@@ -345,7 +345,7 @@ class RecoverDeletedActivity : BaseActivity<ActivityRecoverDeletedBinding, Recov
             activity.updateWaTypeLabel()
             // The type and label are updated even without storage access; only the list reload is
             // skipped.
-            if (!AdConfig.hasStorageAccess()) return
+            if (!StorageAccess.hasStorageAccess()) return
             activity.mediaFragment?.setupList()
             activity.chatFragment?.refreshChatListData()
         }

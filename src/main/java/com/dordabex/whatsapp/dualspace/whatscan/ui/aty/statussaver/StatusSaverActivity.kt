@@ -15,7 +15,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.base.BaseActivity
 import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivityStatusSaverBinding
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.permission.PathGuideActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.statussaver.StatusSaverFragment
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StorageAccess
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BackClickListener3
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionHelper
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StatusSaverClickListener
@@ -70,7 +70,7 @@ class StatusSaverActivity : BaseActivity<ActivityStatusSaverBinding, StatusSaver
      */
     fun requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            if (AdConfig.hasPathPermission()) {
+            if (StorageAccess.hasPathPermission()) {
                 onFolderGranted()
                 return
             }

@@ -31,7 +31,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.listener.notify.NotifyListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.chatDetailActivity.ChatDetailActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.recoverdeleted.RecoverDeletedActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AccountChecker
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StorageAccess
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Analytics
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AllowClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppConfig
@@ -240,7 +240,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatFragmentVM>() {
                         requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"), 5)
                     }
                     // 通知开启后获取存储权限弹窗引导
-                    if ((activity is RecoverDeletedActivity) && !AdConfig.hasStoragePermission()) {
+                    if ((activity is RecoverDeletedActivity) && !StorageAccess.hasStoragePermission()) {
                         StoragePermissionDialog(activity, RecoverGuideContent(activity)).show()
                     }
                 }

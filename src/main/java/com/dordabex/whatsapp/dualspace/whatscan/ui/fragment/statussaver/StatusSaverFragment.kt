@@ -22,7 +22,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail.ImageDetailActivit
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail.VideoDetailActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.statussaver.StatusSaverActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AccountChecker
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StorageAccess
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StatusDownloadClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Analytics
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CoroutineUtils
@@ -80,7 +80,7 @@ class StatusSaverFragment(private val appType: Int = defaultFlag) :
         adapter = StatusSaverListAdapter()
         // storageDenied stays true until showListUI runs, so onResume does not load statuses while
         // access is missing. From Android 11 the statuses are read through the granted folder.
-        if (!(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) AdConfig.hasPathPermission() else AdConfig.hasStoragePermission())) {
+        if (!(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) StorageAccess.hasPathPermission() else StorageAccess.hasStoragePermission())) {
             storageDenied = true
             mBinding.storageAllowLayout.actionLayout.isVisible = true
             mBinding.emptyLayout.scrollView.isVisible = false

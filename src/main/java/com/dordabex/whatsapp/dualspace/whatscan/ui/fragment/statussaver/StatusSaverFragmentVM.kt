@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dordabex.whatsapp.dualspace.whatscan.AppWhatsWeb
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StorageAccess
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppConfig
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ComparatorWrapper
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CoroutineUtils
@@ -61,10 +61,10 @@ class StatusSaverFragmentVM: ViewModel() {
                 val folderIndex = this@StatusSaverFragmentVM.position
                 var curUri = uri
                 //状态文件夹路径
-                curUri = curUri?.let { AdConfig.buildChildUri(it, AppConfig.rootFolders[folderIndex]) }
-                curUri = curUri?.let { AdConfig.buildChildUri(it, AppConfig.appFolders[folderIndex]) }
-                curUri = curUri?.let { AdConfig.buildChildUri(it, "Media") }
-                curUri = curUri?.let { AdConfig.buildChildUri(it, ".Statuses") }
+                curUri = curUri?.let { StorageAccess.buildChildUri(it, AppConfig.rootFolders[folderIndex]) }
+                curUri = curUri?.let { StorageAccess.buildChildUri(it, AppConfig.appFolders[folderIndex]) }
+                curUri = curUri?.let { StorageAccess.buildChildUri(it, "Media") }
+                curUri = curUri?.let { StorageAccess.buildChildUri(it, ".Statuses") }
 
                 if (curUri != null) {
                     //查询

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.dordabex.whatsapp.dualspace.whatscan.R
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StorageAccess
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppRuntime
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CenterDialog
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DialogAllowListener
@@ -34,7 +34,7 @@ class StoragePermissionHandler(
         val activity: FragmentActivity?
         if (result.granted) {
             // Start media observer jobs if needed
-            if (AdConfig.isMediaObserverEnabled() && AppRuntime.mediaObserver == null) {
+            if (StorageAccess.isMediaObserverEnabled() && AppRuntime.mediaObserver == null) {
                 // The observer job starts only when it is enabled and no observer exists yet. It
                 // runs on the IO dispatcher.
                 GlobalScope.launch(Dispatchers.IO, block = MediaObserverStartJob(null))

@@ -92,7 +92,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CoinUpdateEvent
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SaveUserInfoTask
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionHelper
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CenterDialog
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StorageAccess
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CoinAdDialog
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.EnterPageDialog
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MessageTask
@@ -793,8 +793,8 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         // With storage permission, the download starts at once and the media observer is started
         // if it is enabled and not yet running. On denial, the bean is parked and onStart retries
         // once permission exists.
-        if (AdConfig.hasStoragePermission()) {
-            if (AdConfig.isMediaObserverEnabled() && AppRuntime.mediaObserver == null) {
+        if (StorageAccess.hasStoragePermission()) {
+            if (StorageAccess.isMediaObserverEnabled() && AppRuntime.mediaObserver == null) {
                 GlobalScope.launch(Dispatchers.IO, block = MediaObserverStartJob(null))
             }
             downloadBlobFile(c.fileName, c, null)
@@ -1302,7 +1302,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
 
 
     private fun realStartDownload(c: DownloadBean) {
-        if (AdConfig.hasStoragePermission()) {
+        if (StorageAccess.hasStoragePermission()) {
             showFileRenameDialog(c)
             return
         }
@@ -1837,8 +1837,8 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         // status item directly.
         if (openRequestStoragePermission) {
             openRequestStoragePermission = false
-            if (AdConfig.hasStoragePermission()) {
-                if (AdConfig.isMediaObserverEnabled() && AppRuntime.mediaObserver == null) {
+            if (StorageAccess.hasStoragePermission()) {
+                if (StorageAccess.isMediaObserverEnabled() && AppRuntime.mediaObserver == null) {
                     GlobalScope.launch(Dispatchers.IO, block = MediaObserverStartJob(null))
                 }
                 if (needDownloadBean != null) {
@@ -1849,8 +1849,8 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
 
         if (openRequestStoragePermissionInStatus) {
             openRequestStoragePermissionInStatus = false
-            if (AdConfig.hasStoragePermission()) {
-                if (AdConfig.isMediaObserverEnabled() && AppRuntime.mediaObserver == null) {
+            if (StorageAccess.hasStoragePermission()) {
+                if (StorageAccess.isMediaObserverEnabled() && AppRuntime.mediaObserver == null) {
                     GlobalScope.launch(Dispatchers.IO, block = MediaObserverStartJob(null))
                 }
                 if (needDownloadBean != null) {

@@ -15,7 +15,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.AppWhatsWeb;
  * Storage access: the runtime storage permission, which the media backup needs, and the
  * Android/media folder grant that Android 11 and later need for WhatsApp's media.
  */
-public final class AdConfig {
+public final class StorageAccess {
 
     /**
      * From Android 13 the storage permission no longer exists (the grant is always denied), so

@@ -217,27 +217,27 @@ object AdManager2 {
      * 显示插屏广告
      * @param activity 页面
      * @param adBidId 广告配置
-     * @param adCallback2New 广告回调
+     * @param callback 广告回调
      */
-    fun showInterstitial(activity: Activity, adBidId: AdBidId, adCallback2New: AdCloseCallback2?) {
+    fun showInterstitial(activity: Activity, adBidId: AdBidId, callback: AdCloseCallback2?) {
         // Ad-free accounts go straight to the finish callback, so the caller's flow continues.
         if (AccountChecker.isAdFree()) {
-            if (adCallback2New != null) adCallback2New.onAdFinished()
+            if (callback != null) callback.onAdFinished()
             return
         }
         AppInitializer.getInstance()
         // The requested id is shown if ready, otherwise the backup id if that is ready. If neither
         // is ready, the requested id is still passed on, leaving that case to AdSessionState.
         if (AdManager3.getInstance().isAdReady(activity, adBidId)) {
-            AdSessionState.showInterstitial(activity, adBidId, adCallback2New)
+            AdSessionState.showInterstitial(activity, adBidId, callback)
         } else {
             // 未加载好时尝试 WAWEB_INTER_BID_ALL_2
             AppInitializer.getInstance()
             val backupAdBidId = AdConfig2.WAWEB_INTER_BID_ALL_2
             if (AdManager3.getInstance().isAdReady(activity, backupAdBidId)) {
-                AdSessionState.showInterstitial(activity, backupAdBidId, adCallback2New)
+                AdSessionState.showInterstitial(activity, backupAdBidId, callback)
             } else {
-                AdSessionState.showInterstitial(activity, adBidId, adCallback2New)
+                AdSessionState.showInterstitial(activity, adBidId, callback)
             }
         }
     }
@@ -247,28 +247,27 @@ object AdManager2 {
      * @param activity 页面
      * @param adBidId 广告配置
      * @param clickTime 点击时间
-     * @param adCallback2New 广告回调
+     * @param callback 广告回调
      */
-    fun showInterstitialIfDue(activity: Activity, adBidId: AdBidId, clickTime: Long?, adCallback2New: AdCloseCallback2) {
+    fun showInterstitialIfDue(activity: Activity, adBidId: AdBidId, clickTime: Long?, callback: AdCloseCallback2) {
         // Unlike showInterstitial, the callback here is non-null, and ad-free accounts always
         // reach it.
         if (AccountChecker.isAdFree()) {
-            adCallback2New.onAdFinished()
+            callback.onAdFinished()
             return
         }
         if (isAdAvailable(activity, adBidId)) {
             // The loading dialog comes first only when more than 5000 ms have passed since the
             // last interstitial; within that window the ad is shown directly.
             if (System.currentTimeMillis() - AdSessionState.lastShowTime > 5000) {
-                val loadingView = AdLoadingDialog(activity, clickTime, ShowInterstitialTask(activity, adBidId, adCallback2New))
-                loadingView.show()
+                AdLoadingDialog(activity, clickTime, ShowInterstitialTask(activity, adBidId, callback)).show()
             } else {
-                showInterstitial(activity, adBidId, adCallback2New)
+                showInterstitial(activity, adBidId, callback)
             }
         } else {
             // When neither id is ready, showInterstitial still runs and passes the not-ready case
             // on to AdSessionState.
-            showInterstitial(activity, adBidId, adCallback2New)
+            showInterstitial(activity, adBidId, callback)
         }
     }
 

@@ -8,8 +8,7 @@ public final class ActionInvoker implements ListenerGroup.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        PlayerCore playerCore = this.target;
-        ((PlayerApi.Listener) obj).onPlayerEvent(playerCore.playerState);
+    public final void invoke(Object listener) {
+        ((PlayerApi.Listener) listener).onPlayerEvent(this.target.playerState);
     }
 }

@@ -24,15 +24,15 @@ public class AdManager {
         return isPrimaryReady() || isSecondaryReady();
     }
 
-    public void loadAds(Context context, boolean z) {
+    public void loadAds(Context context, boolean force) {
         InterstitialController primary = this.primaryAd;
         // The force flag reloads an ad even when it doesn't report needing it. The application
         // context is passed so the controller keeps no reference to an activity.
-        if (primary != null && (primary.needsReload() || z)) {
+        if (primary != null && (primary.needsReload() || force)) {
             this.primaryAd.load(context.getApplicationContext());
         }
         InterstitialController secondary = this.secondaryAd;
-        if (secondary != null && (secondary.needsReload() || z)) {
+        if (secondary != null && (secondary.needsReload() || force)) {
             this.secondaryAd.load(context.getApplicationContext());
         }
     }

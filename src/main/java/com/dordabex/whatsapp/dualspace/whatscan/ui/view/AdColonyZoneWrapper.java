@@ -22,12 +22,12 @@ public class AdColonyZoneWrapper {
      * While AdColony is uninitialised, disabled or suspended, logs a warning and returns 0 instead
      * of the value.
      */
-    public final int validateInt(int i) {
+    public final int validateInt(int value) {
         if (!AdColonyRuntime.isInitialized() || AdColonyRuntime.controller().disabled || AdColonyRuntime.controller().suspended) {
             logDisabledWarning();
             return 0;
         }
-        return i;
+        return value;
     }
 
     /**
@@ -42,8 +42,6 @@ public class AdColonyZoneWrapper {
     }
 
     public final void logDisabledWarning() {
-        StringBuilder sb = new StringBuilder();
-        sb.append("The AdColonyZone API is not available while AdColony is disabled.");
-        AdColonyRuntime.controller().logger().log(0, 0, sb.toString(), false);
+        AdColonyRuntime.controller().logger().log(0, 0, "The AdColonyZone API is not available while AdColony is disabled.", false);
     }
 }

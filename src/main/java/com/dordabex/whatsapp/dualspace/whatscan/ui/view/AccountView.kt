@@ -123,11 +123,11 @@ class AccountView(context: Context, attrs: AttributeSet?) :
     init {
         binding = LayoutAccountBinding.bind(inflate(context, R.layout.layout_account, this))
         val ta = context.obtainStyledAttributes(attrs, R.styleable.AccountView)
-        val iconContent = ta.getText(R.styleable.AccountView_accountName)
+        val accountName = ta.getText(R.styleable.AccountView_accountName)
         // key must be assigned before the launch below, because getUserInfo queries by it.
         this.key = ta.getString(R.styleable.AccountView_key) ?: ""
         ta.recycle()
-        binding.etName.text = iconContent
+        binding.etName.text = accountName
         // The stored account replaces the attribute values once the query finishes. Until then the
         // attribute name is shown.
         scope.launch(Dispatchers.Main) {

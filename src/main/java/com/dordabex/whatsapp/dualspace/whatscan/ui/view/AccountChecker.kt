@@ -14,7 +14,7 @@ object AccountChecker {
     var shouldShowInterstitial = false
 
     /** Set when the paywall was opened from the home screen's start count: the same flag, so home shows it on resume. */
-    var statu: Boolean
+    var paywallOpenedFromHome: Boolean
         get() = shouldShowInterstitial
         set(value) { shouldShowInterstitial = value }
 

@@ -52,10 +52,10 @@ class SubscribeActivity:BaseActivity<ActivitySubscribeBinding, SubscribeVM>() {
     fun pickedProduct(): SubscriptionProduct? = if (monthlyPicked) monthlyProduct else annualProduct
     @SuppressLint("SetTextI18n")
     override fun initView2() {
-        // Only a true extra sets the flag. A missing or false extra leaves AccountChecker.statu as
+        // Only a true extra sets the flag. A missing or false extra leaves AccountChecker.paywallOpenedFromHome as
         // it was.
         if (intent.getBooleanExtra("param_record_from_main",false)){
-            AccountChecker.statu = true
+            AccountChecker.paywallOpenedFromHome = true
         }
         // PremiumDialog hands on the plan picked there.
         pickPlan(intent.getBooleanExtra(PremiumDialog.PARAM_MONTHLY_PLAN, false))

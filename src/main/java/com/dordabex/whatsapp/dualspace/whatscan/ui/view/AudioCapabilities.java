@@ -29,12 +29,12 @@ public final class AudioCapabilities {
         public static final AudioAttributes PLAYBACK_ATTRIBUTES = new AudioAttributes.Builder().setUsage(1).setContentType(3).setFlags(0).build();
 
         @DoNotInline
-        public static int findMaxChannelCount(int i, int i2) {
+        public static int findMaxChannelCount(int encoding, int sampleRate) {
             // Tries channel counts from 8 down to 1 and returns the first one the platform plays
             // directly at this encoding and rate. Returns 0 if none works.
-            for (int i3 = 8; i3 > 0; i3--) {
-                if (AudioTrack.isDirectPlaybackSupported(new AudioFormat.Builder().setEncoding(i).setSampleRate(i2).setChannelMask(DeviceUtil.getChannelConfig(i3)).build(), PLAYBACK_ATTRIBUTES)) {
-                    return i3;
+            for (int channelCount = 8; channelCount > 0; channelCount--) {
+                if (AudioTrack.isDirectPlaybackSupported(new AudioFormat.Builder().setEncoding(encoding).setSampleRate(sampleRate).setChannelMask(DeviceUtil.getChannelConfig(channelCount)).build(), PLAYBACK_ATTRIBUTES)) {
+                    return channelCount;
                 }
             }
             return 0;
@@ -88,58 +88,58 @@ public final class AudioCapabilities {
     public Pair<Integer, Integer> getEncodingAndChannels(Format format) {
         String str = format.mimeType;
         Objects.requireNonNull(str);
-        int d = MimeUtil.getEncoding(str, format.codecs);
-        if (!ENCODING_CHANNEL_COUNTS.containsKey(d)) {
+        int encoding = MimeUtil.getEncoding(str, format.codecs);
+        if (!ENCODING_CHANNEL_COUNTS.containsKey(encoding)) {
             return null;
         }
         // Encoding 18 falls back to 6, and 8 falls back to 7, when the preferred one is
         // unsupported. The fallback encoding must itself be supported.
-        if (d == 18 && !supportsEncoding(18)) {
-            d = 6;
-        } else if (d == 8 && !supportsEncoding(8)) {
-            d = 7;
+        if (encoding == 18 && !supportsEncoding(18)) {
+            encoding = 6;
+        } else if (encoding == 8 && !supportsEncoding(8)) {
+            encoding = 7;
         }
-        if (!supportsEncoding(d)) {
+        if (!supportsEncoding(encoding)) {
             return null;
         }
-        int i = format.channelCount;
+        int channelCount = format.channelCount;
         // The channel count is looked up when it is unknown (-1), and always for encoding 18. An
         // unknown sample rate is probed as 48000.
-        if (i == -1 || d == 18) {
-            int i2 = format.sampleRate;
-            if (i2 == -1) {
-                i2 = 48000;
+        if (channelCount == -1 || encoding == 18) {
+            int sampleRate = format.sampleRate;
+            if (sampleRate == -1) {
+                sampleRate = 48000;
             }
             if (DeviceUtil.SDK_INT >= 29) {
-                i = Api29.findMaxChannelCount(d, i2);
+                channelCount = Api29.findMaxChannelCount(encoding, sampleRate);
             } else {
-                Integer orDefault = ENCODING_CHANNEL_COUNTS.getOrDefault(Integer.valueOf(d), 0);
+                Integer orDefault = ENCODING_CHANNEL_COUNTS.getOrDefault(Integer.valueOf(encoding), 0);
                 Objects.requireNonNull(orDefault);
-                i = orDefault.intValue();
+                channelCount = orDefault.intValue();
             }
-        } else if (i > this.maxChannelCount) {
+        } else if (channelCount > this.maxChannelCount) {
             return null;
         }
-        int i3 = DeviceUtil.SDK_INT;
+        int sdkInt = DeviceUtil.SDK_INT;
         // On API 28 and lower, 7 channels become 8, and 3 to 5 channels become 6, before mapping
         // to a channel config.
-        if (i3 <= 28) {
-            if (i == 7) {
-                i = 8;
-            } else if (i == 3 || i == 4 || i == 5) {
-                i = 6;
+        if (sdkInt <= 28) {
+            if (channelCount == 7) {
+                channelCount = 8;
+            } else if (channelCount == 3 || channelCount == 4 || channelCount == 5) {
+                channelCount = 6;
             }
         }
         // On this one device at API 26 or lower, mono is played as stereo.
-        if (i3 <= 26 && "fugu".equals(DeviceUtil.DEVICE) && i == 1) {
-            i = 2;
+        if (sdkInt <= 26 && "fugu".equals(DeviceUtil.DEVICE) && channelCount == 1) {
+            channelCount = 2;
         }
-        int q = DeviceUtil.getChannelConfig(i);
+        int channelConfig = DeviceUtil.getChannelConfig(channelCount);
         // A channel config of 0 means the count has no valid layout, so the format is rejected.
-        if (q == 0) {
+        if (channelConfig == 0) {
             return null;
         }
-        return Pair.create(Integer.valueOf(d), Integer.valueOf(q));
+        return Pair.create(Integer.valueOf(encoding), Integer.valueOf(channelConfig));
     }
 
     public boolean supportsEncoding(int i) {

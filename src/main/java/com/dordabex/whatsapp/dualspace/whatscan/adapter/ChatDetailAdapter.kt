@@ -17,12 +17,12 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dordabex.whatsapp.dualspace.whatscan.R
 import com.dordabex.whatsapp.dualspace.whatscan.bean.MsgBean
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AudioMoreClickListener2
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AudioPlayClickListener2
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CardClickListener2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ChatDetailAudioMoreClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ChatDetailAudioPlayClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ChatDetailCardClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaFileUtils
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MessageClickListener2
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MessageLongClickListener2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ChatDetailMessageClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ChatDetailLongClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.TimeFormatter
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VoiceSeekListener
 
@@ -128,7 +128,7 @@ class ChatDetailAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>(nul
                     }
 
                     holder.getView<ImageView>(R.id.iv_play_audio).setOnClickListener(
-                        AudioPlayClickListener2(
+                        ChatDetailAudioPlayClickListener(
                             this,
                             holder
                         )
@@ -136,7 +136,7 @@ class ChatDetailAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>(nul
                     holder.getView<SeekBar>(R.id.seek_bar_audio)
                         .setOnSeekBarChangeListener(VoiceSeekListener(this))
                     holder.getView<ImageView>(R.id.iv_audio_more).setOnClickListener(
-                        AudioMoreClickListener2(this, holder)
+                        ChatDetailAudioMoreClickListener(this, holder)
                     )
                 }
             }
@@ -165,13 +165,13 @@ class ChatDetailAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>(nul
                             View.VISIBLE
                     }
                     holder.getView<ImageView>(R.id.iv_play_voice).setOnClickListener(
-                        AudioPlayClickListener2(
+                        ChatDetailAudioPlayClickListener(
                             this,
                             holder
                         )
                     )
                     holder.getView<ImageView>(R.id.iv_voice_more).setOnClickListener(
-                        AudioMoreClickListener2(
+                        ChatDetailAudioMoreClickListener(
                             this,
                             holder
                         )
@@ -190,7 +190,7 @@ class ChatDetailAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>(nul
                     holder.setGone(R.id.layout_bind, false)
                     holder.setText(R.id.tv_doc_name, MediaFileUtils.getNameFromPath(item.mediaPath))
                     holder.getView<ImageView>(R.id.iv_doc_more).setOnClickListener(
-                        AudioMoreClickListener2(
+                        ChatDetailAudioMoreClickListener(
                             this,
                             holder
                         )
@@ -321,7 +321,7 @@ class ChatDetailAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>(nul
             }
         )
         holder.itemView.setOnClickListener(
-            MessageClickListener2(
+            ChatDetailMessageClickListener(
                 this,
                 item,
                 holder
@@ -330,17 +330,17 @@ class ChatDetailAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>(nul
         // The card gets its own click and long-click listeners besides the row's. A tap on the
         // message bubble is handled apart from a tap elsewhere on the row.
         holder.getView<CardView>(R.id.message).setOnClickListener(
-            CardClickListener2(this, item, holder)
+            ChatDetailCardClickListener(this, item, holder)
         )
         holder.itemView.setOnLongClickListener(
-            MessageLongClickListener2(
+            ChatDetailLongClickListener(
                 this,
                 item,
                 holder
             )
         )
         holder.getView<CardView>(R.id.message).setOnLongClickListener(
-            MessageLongClickListener2(
+            ChatDetailLongClickListener(
                 this,
                 item,
                 holder

@@ -14,7 +14,7 @@ class MoreMenuClickListener(private val activity: ChatDetailActivity) : View.OnC
 }
 
 /** Selects every message, or clears the selection when all are selected already. */
-class SelectAllClickListener2(private val activity: ChatDetailActivity) : View.OnClickListener {
+class ChatDetailSelectAllClickListener(private val activity: ChatDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.adapter.selectAll(activity.adapter.selectedIds.size < activity.adapter.data.size)
         activity.updateSelectedCount()
@@ -39,7 +39,7 @@ class DeleteRecoveredClickListener(private val activity: ChatDetailActivity, pri
 }
 
 /** A tap on a message row: in select mode it toggles the row first. */
-class MessageClickListener2(private val adapter: ChatDetailAdapter, private val item: MsgBean, private val holder: BaseViewHolder) : View.OnClickListener {
+class ChatDetailMessageClickListener(private val adapter: ChatDetailAdapter, private val item: MsgBean, private val holder: BaseViewHolder) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (adapter.selectMode) adapter.toggleSelect(item, holder)
         adapter.listener?.onMessageClick(holder.adapterPosition)
@@ -47,7 +47,7 @@ class MessageClickListener2(private val adapter: ChatDetailAdapter, private val 
 }
 
 /** A tap on a message card: toggles it in select mode; on a media message, goes to the media tab. */
-class CardClickListener2(private val adapter: ChatDetailAdapter, private val item: MsgBean, private val holder: BaseViewHolder) : View.OnClickListener {
+class ChatDetailCardClickListener(private val adapter: ChatDetailAdapter, private val item: MsgBean, private val holder: BaseViewHolder) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (adapter.selectMode) {
             adapter.toggleSelect(item, holder)
@@ -59,7 +59,7 @@ class CardClickListener2(private val adapter: ChatDetailAdapter, private val ite
 }
 
 /** A long press on a row or card outside select mode selects it and starts select mode. */
-class MessageLongClickListener2(private val adapter: ChatDetailAdapter, private val item: MsgBean, private val holder: BaseViewHolder) : View.OnLongClickListener {
+class ChatDetailLongClickListener(private val adapter: ChatDetailAdapter, private val item: MsgBean, private val holder: BaseViewHolder) : View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
         if (adapter.selectMode) return false
         adapter.toggleSelect(item, holder)
@@ -69,7 +69,7 @@ class MessageLongClickListener2(private val adapter: ChatDetailAdapter, private 
 }
 
 /** The play button of a voice or audio row: pauses the row that is playing, else plays this one. */
-class AudioPlayClickListener2(private val adapter: ChatDetailAdapter, private val holder: BaseViewHolder) : View.OnClickListener {
+class ChatDetailAudioPlayClickListener(private val adapter: ChatDetailAdapter, private val holder: BaseViewHolder) : View.OnClickListener {
     override fun onClick(v: View?) {
         val position = holder.adapterPosition
         if (position < 0) return
@@ -82,7 +82,7 @@ class AudioPlayClickListener2(private val adapter: ChatDetailAdapter, private va
 }
 
 /** The more button of a doc, voice or audio row: pauses playback and opens the row's menu. */
-class AudioMoreClickListener2(private val adapter: ChatDetailAdapter, private val holder: BaseViewHolder) : View.OnClickListener {
+class ChatDetailAudioMoreClickListener(private val adapter: ChatDetailAdapter, private val holder: BaseViewHolder) : View.OnClickListener {
     override fun onClick(v: View) {
         adapter.listener?.onMoreClick(holder.adapterPosition)
         adapter.listener?.onViewClick(v, holder.adapterPosition)

@@ -22,7 +22,7 @@ class AllowClickListener(private val fragment: ChatFragment) : View.OnClickListe
 }
 
 /** Selects every chat, or clears the selection when all are selected already. */
-class SelectAllClickListener3(private val fragment: ChatFragment) : View.OnClickListener {
+class ChatSelectAllClickListener(private val fragment: ChatFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         val adapter = fragment.adapter ?: return
         fragment.selectAllChecked = adapter.selectedIds.size < adapter.itemCount
@@ -32,7 +32,7 @@ class SelectAllClickListener3(private val fragment: ChatFragment) : View.OnClick
 }
 
 /** The storage prompt shown once listener access is granted: accepting asks for storage. */
-class RecoverGuideContent(private val activity: RecoverDeletedActivity) : StoragePermissionDialog.StoragePermissionCallback {
+class RecoverStoragePermissionCallback(private val activity: RecoverDeletedActivity) : StoragePermissionDialog.StoragePermissionCallback {
     override fun onAccept() = activity.requestStoragePermission("fragment_chat")
     override fun onDecline() {}
 }

@@ -20,7 +20,7 @@ class RootClickListener(private val activity: ImageDetailActivity) : View.OnClic
     }
 }
 
-class BackClickListener5(private val activity: ImageDetailActivity) : View.OnClickListener {
+class ImageDetailBackClickListener(private val activity: ImageDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) = activity.onBackPressed()
 }
 
@@ -31,7 +31,7 @@ class DownloadClickListener(private val activity: ImageDetailActivity) : View.On
 }
 
 /** Shares the shown image: the status file, the saved MediaBean or the recovered message's file. */
-class ShareClickListener2(private val activity: ImageDetailActivity) : View.OnClickListener {
+class ImageDetailShareClickListener(private val activity: ImageDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val mimeType = mimeOf(activity.mediaType)
         activity.mediaFile?.let { return ShareHelper.shareStatuses(activity, listOf(it), mimeType) }
@@ -40,12 +40,12 @@ class ShareClickListener2(private val activity: ImageDetailActivity) : View.OnCl
     }
 }
 
-class ForwardClickListener4(private val activity: ImageDetailActivity) : View.OnClickListener {
+class ImageDetailForwardClickListener(private val activity: ImageDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) = forwardToWhatsApp(activity, activity.filePath, mimeOf(activity.mediaType))
 }
 
 /** Deletes a downloaded status and leaves the screen. */
-class DeleteClickListener4(private val activity: ImageDetailActivity) : View.OnClickListener {
+class ImageDetailDeleteClickListener(private val activity: ImageDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.lifecycleScope.launch(Dispatchers.IO) { activity.resetDownloadAndGoBack() }
     }

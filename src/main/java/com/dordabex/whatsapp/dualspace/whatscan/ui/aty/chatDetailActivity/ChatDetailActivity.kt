@@ -29,7 +29,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ChatUpdateEvent
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DeleteClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ShareMenuClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ChatDetailBackClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SelectAllClickListener2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ChatDetailSelectAllClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MenuItemView
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PlayerEventListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoPlayer
@@ -51,7 +51,7 @@ class ChatDetailActivity : BaseActivity<ActivityChatDetailBinding, ChatDetailVM>
     override fun initData() {
         binding.back.setOnClickListener(ChatDetailBackClickListener(this@ChatDetailActivity))
         binding.more.setOnClickListener(MoreMenuClickListener(this@ChatDetailActivity))
-        binding.selectAll.setOnClickListener(SelectAllClickListener2(this@ChatDetailActivity))
+        binding.selectAll.setOnClickListener(ChatDetailSelectAllClickListener(this@ChatDetailActivity))
     }
 
     lateinit var userBean: UserBean

@@ -17,15 +17,15 @@ import com.dordabex.whatsapp.dualspace.whatscan.base.BaseActivity
 import com.dordabex.whatsapp.dualspace.whatscan.bean.MediaBean
 import com.dordabex.whatsapp.dualspace.whatscan.bean.MsgBean
 import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivityImageDetailBinding
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DeleteClickListener4
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BackClickListener5
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ImageDetailDeleteClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ImageDetailBackClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DownloadClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.FileDownloadManager
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ForwardClickListener4
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ImageDetailForwardClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaFile
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaFileUtils
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.RootClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ShareClickListener2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ImageDetailShareClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -67,11 +67,11 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding, ImageDetail
 
     override fun initData() {
         findViewById<ConstraintLayout>(R.id.cl_image_detail_root).setOnClickListener(RootClickListener(this))
-        findViewById<ImageView>(R.id.iv_image_detail_back).setOnClickListener(BackClickListener5(this))
+        findViewById<ImageView>(R.id.iv_image_detail_back).setOnClickListener(ImageDetailBackClickListener(this))
         findViewById<ImageView>(R.id.iv_image_detail_download).setOnClickListener(DownloadClickListener(this))
-        findViewById<ImageView>(R.id.iv_image_detail_share).setOnClickListener(ShareClickListener2(this))
-        findViewById<ImageView>(R.id.iv_image_detail_forward).setOnClickListener(ForwardClickListener4(this))
-        findViewById<ImageView>(R.id.iv_image_detail_delete).setOnClickListener(DeleteClickListener4(this))
+        findViewById<ImageView>(R.id.iv_image_detail_share).setOnClickListener(ImageDetailShareClickListener(this))
+        findViewById<ImageView>(R.id.iv_image_detail_forward).setOnClickListener(ImageDetailForwardClickListener(this))
+        findViewById<ImageView>(R.id.iv_image_detail_delete).setOnClickListener(ImageDetailDeleteClickListener(this))
     }
 
     override fun initView2() {

@@ -40,8 +40,8 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ChatListUpdateEvent
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.LoginPromptData
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionBannerView
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PremiumDialog
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.RecoverGuideContent
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SelectAllClickListener3
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.RecoverStoragePermissionCallback
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ChatSelectAllClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StoragePermissionDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -181,7 +181,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatFragmentVM>() {
             }
         })
         mBinding.recyclerView.adapter = adapter
-        mBinding.selectAll.setOnClickListener(SelectAllClickListener3(this))
+        mBinding.selectAll.setOnClickListener(ChatSelectAllClickListener(this))
         mBinding.permissionBanner.setAllowClickListener(object : PermissionBannerView.AllowClickListener {
             override fun onPermissionChecked(storage: Boolean, notification: Boolean) {
                 // The banner sends the missing permissions; the activity takes the granted ones.
@@ -241,7 +241,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatFragmentVM>() {
                     }
                     // 通知开启后获取存储权限弹窗引导
                     if ((activity is RecoverDeletedActivity) && !AdConfig.hasStoragePermission()) {
-                        StoragePermissionDialog(activity, RecoverGuideContent(activity)).show()
+                        StoragePermissionDialog(activity, RecoverStoragePermissionCallback(activity)).show()
                     }
                 }
                 // This also hides the allow prompt and refreshes the banner before loading.

@@ -2,7 +2,7 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.aty.direct
 
 import com.dordabex.whatsapp.dualspace.whatscan.base.BaseActivity
 import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivityDirectChatBinding
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BackClickListener3
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BackPressClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ChatState
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ChatStateListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DirectChatSendClickListener
@@ -18,7 +18,7 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding, DirectChatVM>
     override fun getViewModelClass(): Class<DirectChatVM> = DirectChatVM::class.java
 
     override fun initView2() {
-        binding.back.setOnClickListener(BackClickListener3(this))
+        binding.back.setOnClickListener(BackPressClickListener(this))
         binding.send.setOnClickListener(DirectChatSendClickListener(this))
     }
 

@@ -3,7 +3,7 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.aty.guide
 import com.dordabex.whatsapp.dualspace.whatscan.base.BaseActivity
 import com.dordabex.whatsapp.dualspace.whatscan.base.BaseViewModel
 import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivityStatusSaverGuideBinding
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BackClickListener4
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StatusSaverGuideBackClickListener
 
 /**
  * Static guide screen holding no state, so it uses the plain BaseViewModel.
@@ -25,7 +25,7 @@ class StatusSaverGuideActivity : BaseActivity<ActivityStatusSaverGuideBinding, B
 
     override fun initView2() {
         // The back icon is the only view given a click handler here.
-        binding.ivBack.setOnClickListener(BackClickListener4(this))
+        binding.ivBack.setOnClickListener(StatusSaverGuideBackClickListener(this))
     }
 
     companion object {

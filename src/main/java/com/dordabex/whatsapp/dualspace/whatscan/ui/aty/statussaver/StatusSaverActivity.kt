@@ -16,7 +16,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivityStatusSaverB
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.permission.PathGuideActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.statussaver.StatusSaverFragment
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BackClickListener3
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BackPressClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionHelper
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StatusSaverClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StatusSaverGuideClickListener
@@ -53,7 +53,7 @@ class StatusSaverActivity : BaseActivity<ActivityStatusSaverBinding, StatusSaver
     }
 
     override fun initData() {
-        binding.back.setOnClickListener(BackClickListener3(this))
+        binding.back.setOnClickListener(BackPressClickListener(this))
         binding.help.setOnClickListener(StatusSaverGuideClickListener(this))
         binding.savedFiles.setOnClickListener(StatusSaverSavedFilesClickListener(this))
         binding.selectButton.setOnClickListener(StatusSaverClickListener(this))

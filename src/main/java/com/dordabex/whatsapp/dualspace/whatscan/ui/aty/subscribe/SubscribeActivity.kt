@@ -8,7 +8,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivitySubscribeBin
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AccountChecker
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Analytics
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BillingManager
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.CardClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SubscribeClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ClickEffectUtils
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DismissClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PremiumDialog
@@ -36,7 +36,7 @@ class SubscribeActivity:BaseActivity<ActivitySubscribeBinding, SubscribeVM>() {
     override fun initData() {
         binding.subscribeClose.setOnClickListener(SubscribeBackClickListener(this))
         binding.ivCard.setOnClickListener(DismissClickListener.INSTANCE)
-        binding.tvSubscribe.setOnClickListener(CardClickListener(this))
+        binding.tvSubscribe.setOnClickListener(SubscribeClickListener(this))
         binding.restorePurchase.setOnClickListener(RestoreClickListener(this))
         binding.monthPrice.setOnClickListener { pickPlan(true) }
         binding.yearPrice.setOnClickListener { pickPlan(false) }

@@ -30,7 +30,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AccountChecker
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Analytics
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppUtils
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DeleteClickListener2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SavedFilePopupDeleteClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ForwardClickListener2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.JobUtils
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MessageTask
@@ -182,7 +182,7 @@ class SavedFilesFragment(val fileType: Int = 1) : BaseListFragment<FragmentSaved
                 layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_open)!!.setOnClickListener(OpenClickListener(this@SavedFilesFragment, position, mPopOpera))
                 layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_forward)!!.setOnClickListener(ForwardClickListener2(this@SavedFilesFragment, position, mPopOpera))
                 layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_share)!!.setOnClickListener(ShareClickListener(mPopOpera, this@SavedFilesFragment, position))
-                layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_delete)!!.setOnClickListener(DeleteClickListener2(this@SavedFilesFragment, position, mPopOpera))
+                layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_delete)!!.setOnClickListener(SavedFilePopupDeleteClickListener(this@SavedFilesFragment, position, mPopOpera))
                 PopupHelper.showPopup(view, layoutOpera, mPopOpera, -18f)
             }
         }

@@ -12,8 +12,8 @@ import com.dordabex.whatsapp.dualspace.whatscan.adapter.StatusSavedFilesTabAdapt
 import com.dordabex.whatsapp.dualspace.whatscan.base.BaseActivity
 import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivitySavedFilesBinding
 import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.savedfiles.status.DownloadStatusFilesFragment
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BackClickListener3
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DeleteClickListener3
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BackPressClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StatusSavedFilesDeleteClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ForwardClickListener3
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MultiSelectClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SavedFilesTabConfigurator
@@ -51,7 +51,7 @@ class StatusSavedFilesActivity : BaseActivity<ActivitySavedFilesBinding, StatusS
     override fun inflateBinding(): ActivitySavedFilesBinding = ActivitySavedFilesBinding.inflate(layoutInflater)
 
     override fun initData() {
-        binding.backButton.setOnClickListener(BackClickListener3(this))
+        binding.backButton.setOnClickListener(BackPressClickListener(this))
         binding.multiSelectButton.setOnClickListener(
             StatusSavedFilesClickListener(
                 this
@@ -72,7 +72,7 @@ class StatusSavedFilesActivity : BaseActivity<ActivitySavedFilesBinding, StatusS
         binding.selectAllButton.setOnClickListener(SelectAllClickListener(this))
         binding.waButton.setOnClickListener(ForwardClickListener3(this))
         binding.shareButton.setOnClickListener(ShareClickListener3(this))
-        binding.deleteButton.setOnClickListener(DeleteClickListener3(this))
+        binding.deleteButton.setOnClickListener(StatusSavedFilesDeleteClickListener(this))
     }
 
     override fun initView2() {

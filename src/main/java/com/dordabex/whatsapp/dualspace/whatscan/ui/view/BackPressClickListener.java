@@ -7,10 +7,10 @@ import android.view.View;
  * Back icon of the status saver, saved statuses and direct chat screens: the same as the system
  * back, so a screen in a select mode leaves that mode first.
  */
-public final class BackClickListener3 implements View.OnClickListener {
+public final class BackPressClickListener implements View.OnClickListener {
     public final Activity activity;
 
-    public BackClickListener3(Activity activity) {
+    public BackPressClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.subscribe.SubscribeActivi
  * The subscribe button: buys the picked plan (yearly unless monthly was picked). Without product
  * details from the store nothing happens.
  */
-public final class CardClickListener implements View.OnClickListener {
+public final class SubscribeClickListener implements View.OnClickListener {
     public final SubscribeActivity activity;
 
-    public CardClickListener(SubscribeActivity activity) {
+    public SubscribeClickListener(SubscribeActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.guide.StatusSaverGuideAct
 /**
  * Closes the status saver guide.
  */
-public final class BackClickListener4 implements View.OnClickListener {
+public final class StatusSaverGuideBackClickListener implements View.OnClickListener {
     public final StatusSaverGuideActivity activity;
 
-    public BackClickListener4(StatusSaverGuideActivity activity) {
+    public StatusSaverGuideBackClickListener(StatusSaverGuideActivity activity) {
         this.activity = activity;
     }
 

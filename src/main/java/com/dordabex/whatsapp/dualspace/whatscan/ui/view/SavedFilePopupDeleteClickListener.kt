@@ -7,7 +7,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.savedfiles.SavedFile
 /**
  * The doc popup's Delete item: closes the popup and removes the file's row.
  */
-class DeleteClickListener2(
+class SavedFilePopupDeleteClickListener(
     @JvmField val fragment: SavedFilesFragment,
     @JvmField val position: Int,
     @JvmField val popup: PopupWindow

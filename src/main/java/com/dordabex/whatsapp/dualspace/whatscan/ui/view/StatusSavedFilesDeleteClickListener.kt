@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * current tab the way the detail screens do (MediaFileUtils.resetDownloadState), then leaves
  * multi-select and reloads the tab.
  */
-class DeleteClickListener3(val activity: StatusSavedFilesActivity) : View.OnClickListener {
+class StatusSavedFilesDeleteClickListener(val activity: StatusSavedFilesActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         val fragment = activity.currentFragment()
         val selected = fragment.mAdapter.getSelectedItems()

@@ -56,7 +56,6 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
         downloadCallback: DownloadResultListener
 
     ) {
-        Thread.currentThread().name
         downloadFromBlobUrl(url, fileName, fileType, downloadCallback)
     }
 
@@ -113,10 +112,6 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
         // them.
         BlobDownloader.fileName = fileName
         BlobDownloader.downloadCallback = downloadCallback
-        StringUtils.newBuilder("downBlobUrl fileName: ").append(BlobDownloader.fileName)
-            .append("  downloadCallback: ")
-            .append(BlobDownloader.downloadCallback).toString()
-        this.hashCode()
         if (!url.startsWith("blob")) {
             return
         }
@@ -160,10 +155,7 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
      */
     @JavascriptInterface
     fun processBase64Data(base64Data: String, fileType: Int) {
-        this.hashCode()
-        Thread.currentThread().name
         val result = saveData(base64Data, fileType)
-        StringUtils.newBuilder("processBase64Data 1 callback: ").append(downloadCallback).toString()
         downloadCallback?.onDownloadResult(result)
     }
 
@@ -180,17 +172,16 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
      * recorded, or 1 after the copy. The message holds the MD5 in hex.
      */
     fun saveData(base64Data: String, fileType: Int): DownloadResult {
-        var base64Data1 = base64Data
+        var payload = base64Data
         // Drops the data URL header. For example, "data:image/png;base64,iVBOR" becomes "iVBOR".
-        if (base64Data1.contains(",")) {
-            val split = base64Data1.split(Regex(",")).toTypedArray()
-            base64Data1 = split[1]
+        if (payload.contains(",")) {
+            val split = payload.split(Regex(",")).toTypedArray()
+            payload = split[1]
         }
         var bufferedOutputStream: BufferedOutputStream? = null
         var fileOutputStream: FileOutputStream? = null
         var fileData: FileData? = null
         var downloadResult = DownloadResult(2, -1, null)
-        base64Data1.length
 
         try {
             val file = File(AppConfig.SAVE_DIR, fileName)
@@ -211,15 +202,15 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
             // 8192 is a multiple of 4, so every chunk ends on a whole Base64 group and the decoded
             // chunks join to the full file. For example, 20000 chars are decoded as 8192, 8192 and
             // 3616.
-            if (base64Data1.length > 8192) {
+            if (payload.length > 8192) {
                 var offset = 0
-                while (base64Data1.length - offset > 0) {
-                    val end = if (offset + 8192 > base64Data1.length) {
-                        base64Data1.length
+                while (payload.length - offset > 0) {
+                    val end = if (offset + 8192 > payload.length) {
+                        payload.length
                     } else {
                         offset + 8192
                     }
-                    val part = base64Data1.substring(offset, end)
+                    val part = payload.substring(offset, end)
                     val decode = Base64.decode(part, Base64.DEFAULT)
                     if (messageDigest != null) {
                         messageDigest.update(decode)
@@ -229,7 +220,7 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
                     offset = end
                 }
             } else {
-                val decode = Base64.decode(base64Data1, Base64.DEFAULT)
+                val decode = Base64.decode(payload, Base64.DEFAULT)
                 if (messageDigest != null) {
                     messageDigest.update(decode)
                 }
@@ -244,11 +235,11 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
                     // The mask keeps negative bytes from printing as "ffffff..". A single digit is
                     // padded, so 0x0a becomes "0a" and the hash is 32 hex chars.
                     val i = b.toInt() and 0xff
-                    val tmp = Integer.toHexString(i)
-                    if (tmp.length == 1) {
+                    val hex = Integer.toHexString(i)
+                    if (hex.length == 1) {
                         stringBuilder.append("0")
                     }
-                    stringBuilder.append(tmp)
+                    stringBuilder.append(hex)
                 }
                 val fileHash = stringBuilder.toString()
                 downloadResult.message = fileHash
@@ -257,10 +248,8 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
                     // Downloads, and the file in `SAVE_DIR` has already been written by then.
                     val fileDatas = LitePal.where("hash = ? and fileType = ?", fileHash, fileType.toString()).find(FileData::class.java)
                     if (!fileDatas.isNullOrEmpty()) {
-                        "queryFileDataByHash fileData: $fileDatas"
                         fileData = fileDatas[0]
                     }
-                    "saveData fileData: $fileData"
                     // 存在这个hash
                     if (fileData != null) {
                         downloadResult.resultType = 4
@@ -311,7 +300,6 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
                 values.put(MediaStore.Downloads.OWNER_PACKAGE_NAME, application.packageName)
                 val uri =
                     resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
-                "copyToDownloadDir uri: $uri"
                 // If insert or open fails, this returns without writing anything.
                 if (uri == null) {
                     return
@@ -343,7 +331,6 @@ class BlobDownloader(private val agentWeb: AgentWeb) : WebRepository() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            e.message
         } finally {
             // The buffer is closed before its underlying stream so the buffered bytes are flushed
             // first.

@@ -3,14 +3,12 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 import android.os.StrictMode;
 
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 public final class BackgroundExecutorSupplier implements ValueProvider {
     public static final BackgroundExecutorSupplier INSTANCE = new BackgroundExecutorSupplier();
 
     @Override
     public final Object get() {
-        LazyValue<ScheduledExecutorService> scheduler = ExecutorsRegistrar.a;
         // At least two threads. One core gives 2 threads and eight cores give 8.
         int max = Math.max(2, Runtime.getRuntime().availableProcessors());
         // StrictMode violations on these threads are only logged, so they never crash the app.

@@ -24,6 +24,6 @@ public class BitmapLruCache implements BitmapCache {
     @Override
     public Object get(Object o) {
         String str = (String) o;
-        return (Bitmap) this.cache.get(str);
+        return this.cache.get(str);
     }
 }

@@ -17,7 +17,6 @@ public final class CallbackInvoker implements ListenerGroup.Event {
      */
     @Override
     public final void invoke(Object obj) {
-        PlaybackAnalyticsListener.EventTime callback = this.callback;
         ((PlaybackAnalyticsListener) obj).onTimedEvent(callback);
     }
 }

@@ -18,7 +18,6 @@ public final class ChatStateListener implements Observer<ChatState> {
     @Override
     public final void onChanged(ChatState it) {
         DirectChatActivity directChatActivity = this.activity;
-        int i = DirectChatActivity.DEFAULT_INDEX;
         NullChecks.checkParameter(directChatActivity, "this$0");
         // The activity applies the state itself; this listener keeps no state.
         directChatActivity.applyChatState(it);

@@ -11,8 +11,6 @@ public final class ContextSingletonProvider implements ValueProvider {
 
     @Override
     public final Object get() {
-        Context context = this.context;
-        FixedList<Long> defaultValues = AppDatabase.DEFAULT_VALUES;
         AppDatabase appDatabase;
         // Locking on the class lets only one thread create the instance. The first caller's
         // context builds it, and later contexts are ignored.

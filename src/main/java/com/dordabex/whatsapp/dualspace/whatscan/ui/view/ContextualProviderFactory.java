@@ -8,8 +8,6 @@ public final class ContextualProviderFactory implements ValueProvider {
 
     @Override
     public final Object get() {
-        FirebaseAppCore component = this.component;
-        Context context = this.context;
         return new DataCollectionStorage(context, component.getPersistenceKey(), component.components.get(EventPublisher.class));
     }
 

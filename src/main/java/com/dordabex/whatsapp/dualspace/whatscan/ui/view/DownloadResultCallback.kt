@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation
 class DownloadResultCallback(private val viewModel: WhatsWebVM,
                              private val continuation: Continuation<DownloadResult>) : DownloadResultListener {
     override fun onDownloadResult(downloadResult: DownloadResult) {
-        val tag = viewModel.tag
         // Every result resumes the continuation as a success, whatever its resultType, so callers
         // must check resultType.
         continuation.resumeWith(Result.success(downloadResult))

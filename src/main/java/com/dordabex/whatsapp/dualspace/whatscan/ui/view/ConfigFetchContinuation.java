@@ -25,11 +25,6 @@ public final class ConfigFetchContinuation implements Continuation {
 
     @Override
     public final Object then(Task task) throws JSONException {
-        ConfigAutoFetch configManager = this.configManager;
-        Task updateTask = this.updateTask;
-        Task activatedTask = this.activatedTask;
-        long fetchTime = this.fetchTime;
-        int fetchMode = this.fetchMode;
         Task result;
         // Either failure becomes a failed task wrapping ConfigUpdateException. The fetch task is
         // checked before the activated one.
@@ -117,11 +112,11 @@ public final class ConfigFetchContinuation implements Continuation {
         return result;
     }
 
-    public ConfigFetchContinuation(ConfigAutoFetch configManager, Task updateTask, Task activatedTask, long j, int i) {
+    public ConfigFetchContinuation(ConfigAutoFetch configManager, Task updateTask, Task activatedTask, long fetchTime, int fetchMode) {
         this.configManager = configManager;
         this.updateTask = updateTask;
         this.activatedTask = activatedTask;
-        this.fetchTime = j;
-        this.fetchMode = i;
+        this.fetchTime = fetchTime;
+        this.fetchMode = fetchMode;
     }
 }

@@ -6,14 +6,13 @@ import android.graphics.Bitmap;
  * Each entry's size is its bitmap's allocated byte count. A null bitmap counts as 0.
  */
 public class BitmapSizeCache extends BoundedCache {
-    public BitmapSizeCache(int i) {
-        super(i);
+    public BitmapSizeCache(int maxSize) {
+        super(maxSize);
     }
 
     @Override
-    public int sizeOf(Object obj, Object obj2) {
-        String str = (String) obj;
-        Bitmap bitmap = (Bitmap) obj2;
+    public int sizeOf(Object key, Object value) {
+        Bitmap bitmap = (Bitmap) value;
         return bitmap == null ? 0 : bitmap.getAllocationByteCount();
     }
 }

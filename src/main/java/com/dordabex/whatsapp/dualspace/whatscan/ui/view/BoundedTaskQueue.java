@@ -10,7 +10,7 @@ public class BoundedTaskQueue<T extends QueuedTask> {
    */
   public BlockingQueue<T> queue = new LinkedBlockingQueue();
 
-  public BoundedTaskQueue(int i) {
-    this.capacity = i;
+  public BoundedTaskQueue(int capacity) {
+    this.capacity = capacity;
   }
 }

@@ -7,12 +7,11 @@ public final class BundleArgsFactory implements BundleConvertible.Creator {
 
   @Override
   public final BundleConvertible fromBundle(Bundle bundle) {
-    String d = PercentBundleArgs.FIELD_PERCENT;
     // the stored type tag has to be 1 for this kind of args
     CoreUtils.Helpers.checkArgument(bundle.getInt(BaseBundleArgs.ARG_KEY, -1) == 1);
-    float f = bundle.getFloat(d, -1.0f);
+    float percent = bundle.getFloat(PercentBundleArgs.FIELD_PERCENT, -1.0f);
     // -1.0f doubles as the "absent" marker, so a stored value of exactly -1.0f also comes back as
     // a no-argument PercentBundleArgs.
-    return f == -1.0f ? new PercentBundleArgs() : new PercentBundleArgs(f);
+    return percent == -1.0f ? new PercentBundleArgs() : new PercentBundleArgs(percent);
   }
 }

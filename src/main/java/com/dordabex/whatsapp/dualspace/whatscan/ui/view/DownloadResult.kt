@@ -1,7 +1,7 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view
 
-class DownloadResult(var resultType: Int, var fileType: Int, sd: DownloadBean?) {
-    var downloadBean: DownloadBean? = sd
+class DownloadResult(var resultType: Int, var fileType: Int, bean: DownloadBean?) {
+    var downloadBean: DownloadBean? = bean
     var message = ""
 
     /**

@@ -15,12 +15,11 @@ public final class ChatDetailBackClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ChatDetailActivity chatDetailActivity = this.activity;
-        Intrinsics.checkNotNullParameter(chatDetailActivity, "this$0");
-        if (chatDetailActivity.isSelectMode) {
-            chatDetailActivity.setSelectMode(false);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (activity.isSelectMode) {
+            activity.setSelectMode(false);
         } else {
-            chatDetailActivity.finish();
+            activity.finish();
         }
     }
 

@@ -11,7 +11,6 @@ public final class CustomJsListener implements WebEventListener {
 
     @Override
     public void onEvent(WebEvent event) {
-        ScriptHost host = this.host;
         // "custom_js" is read from the event config only when handleEvent runs this callback, not
         // when the listener is built.
         ScriptHost.handleEvent(host, event, () -> {

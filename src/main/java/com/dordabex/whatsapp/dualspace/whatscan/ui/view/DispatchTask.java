@@ -21,10 +21,6 @@ public final class DispatchTask implements Runnable {
      */
     @Override
     public final void run() {
-        MediaSourceList.EventForwarder owner = this.owner;
-        Pair resultPair = this.resultPair;
-        LoadInfo request = this.request;
-        MediaData listener = this.listener;
         owner.owner.eventListener.onLoadEvent((Integer) resultPair.first, (MediaSource.MediaPeriodId) resultPair.second, request, listener);
     }
 }

@@ -11,9 +11,7 @@ public final class ContextSingletonProvider implements ValueProvider {
 
     @Override
     public final Object get() {
-        Context context = this.context;
-        FixedList<Long> defaultValues = DefaultBandwidthMeter.DEFAULT_VALUES;
-        DefaultBandwidthMeter appDatabase;
+        DefaultBandwidthMeter bandwidthMeter;
         // Locking on the class lets only one thread create the instance. The first caller's
         // context builds it, and later contexts are ignored.
         synchronized (DefaultBandwidthMeter.class) {
@@ -21,8 +19,8 @@ public final class ContextSingletonProvider implements ValueProvider {
                 DefaultBandwidthMeter.Builder builder = new DefaultBandwidthMeter.Builder(context);
                 DefaultBandwidthMeter.instance = new DefaultBandwidthMeter(builder.context, builder.initialValues, builder.maxWeight, builder.clock, builder.resetOnChange, null);
             }
-            appDatabase = DefaultBandwidthMeter.instance;
+            bandwidthMeter = DefaultBandwidthMeter.instance;
         }
-        return appDatabase;
+        return bandwidthMeter;
     }
 }

@@ -10,13 +10,13 @@ import com.dordabex.whatsapp.dualspace.whatscan.base.BaseActivity
 import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivityFeedBackBinding
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BackClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.EditTextTouchListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.FeedBackClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.FeedBackClickListener2
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.FeedBackClickListener3
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.FeedBackOutsideTouchListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.FeedbackSubmitClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.KeyboardHeightLayoutListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PopupHelper
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ProblemOption1ClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ProblemOption2ClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ProblemOption3ClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ProblemOption4ClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ProblemOption5ClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ProblemOption6ClickListener
@@ -53,9 +53,9 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding, FeedBackVM>() {
     override fun initView2() {
         binding.ivBack.setOnClickListener(BackClickListener(this))
 
-        binding.doesNotRecoverTextMessage.setOnClickListener(FeedBackClickListener2(this))
-        binding.doesNotRecoverMediaFiles.setOnClickListener(FeedBackClickListener(this))
-        binding.itHasStoppedWorking.setOnClickListener(FeedBackClickListener3(this))
+        binding.doesNotRecoverTextMessage.setOnClickListener(ProblemOption1ClickListener(this))
+        binding.doesNotRecoverMediaFiles.setOnClickListener(ProblemOption2ClickListener(this))
+        binding.itHasStoppedWorking.setOnClickListener(ProblemOption3ClickListener(this))
         binding.notificationPermissionCannotBeFound.setOnClickListener(ProblemOption4ClickListener(this))
         binding.cannotChooseOtherApps.setOnClickListener(ProblemOption5ClickListener(this))
         binding.others.setOnClickListener(ProblemOption6ClickListener(this))

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.feedback.FeedBackActivity;
 
-public final class FeedBackClickListener implements View.OnClickListener {
+public final class ProblemOption2ClickListener implements View.OnClickListener {
 
     public final FeedBackActivity activity;
 
@@ -16,7 +16,7 @@ public final class FeedBackClickListener implements View.OnClickListener {
         activity.updateOptionSelection(2);
     }
 
-    public FeedBackClickListener(FeedBackActivity activity) {
+    public ProblemOption2ClickListener(FeedBackActivity activity) {
         this.activity = activity;
     }
 }

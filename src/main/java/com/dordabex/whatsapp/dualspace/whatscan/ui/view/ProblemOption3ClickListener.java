@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.feedback.FeedBackActivity;
 
-public final class FeedBackClickListener3 implements View.OnClickListener {
+public final class ProblemOption3ClickListener implements View.OnClickListener {
 
     public final FeedBackActivity activity;
 
-    public FeedBackClickListener3(FeedBackActivity activity) {
+    public ProblemOption3ClickListener(FeedBackActivity activity) {
         super();
         this.activity = activity;
     }
@@ -18,8 +18,6 @@ public final class FeedBackClickListener3 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        FeedBackActivity activity = this.activity;
-        int OPTION_NONE = FeedBackActivity.OPTION_NONE;
         activity.updateOptionSelection(3);
     }
 }

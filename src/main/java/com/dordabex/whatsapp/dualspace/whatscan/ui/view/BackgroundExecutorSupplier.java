@@ -10,11 +10,11 @@ public final class BackgroundExecutorSupplier implements ValueProvider {
 
     @Override
     public final Object get() {
-        LazyValue<ScheduledExecutorService> scheduler = ExecutorsRegistrar.a;
+        LazyValue<ScheduledExecutorService> scheduler = ExecutorsRegistrar.BG_EXECUTOR;
         // At least two threads. One core gives 2 threads and eight cores give 8.
         int max = Math.max(2, Runtime.getRuntime().availableProcessors());
         // StrictMode violations on these threads are only logged, so they never crash the app.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectAll().penaltyLog().build();
-        return ExecutorsRegistrar.a(Executors.newFixedThreadPool(max, new NamedThreadFactory("Firebase Lite", 0, policy)));
+        return ExecutorsRegistrar.scheduled(Executors.newFixedThreadPool(max, new NamedThreadFactory("Firebase Lite", 0, policy)));
     }
 }

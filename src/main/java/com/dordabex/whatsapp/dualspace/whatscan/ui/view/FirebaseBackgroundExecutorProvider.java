@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.StrictMode;
 
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 public final class FirebaseBackgroundExecutorProvider implements ValueProvider {
     public static final FirebaseBackgroundExecutorProvider instance;
@@ -15,7 +14,6 @@ public final class FirebaseBackgroundExecutorProvider implements ValueProvider {
 
     @Override
     public final Object get() {
-        LazyValue<ScheduledExecutorService> lazyExecutor = ExecutorsRegistrar.a;
         StrictMode.ThreadPolicy.Builder builder = new StrictMode.ThreadPolicy.Builder().detectNetwork();
         if (Build.VERSION.SDK_INT >= 23) {
             builder.detectResourceMismatches();
@@ -24,6 +22,6 @@ public final class FirebaseBackgroundExecutorProvider implements ValueProvider {
             }
         }
 
-        return ExecutorsRegistrar.a(Executors.newFixedThreadPool(4, new NamedThreadFactory("Firebase Background", 10, builder.penaltyLog().build())));
+        return ExecutorsRegistrar.scheduled(Executors.newFixedThreadPool(4, new NamedThreadFactory("Firebase Background", 10, builder.penaltyLog().build())));
     }
 }

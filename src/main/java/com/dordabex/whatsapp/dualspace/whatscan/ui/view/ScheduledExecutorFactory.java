@@ -12,6 +12,6 @@ public final class ScheduledExecutorFactory implements ComponentFactory {
     public final Object create(ComponentContainer it) {
         // The container argument is ignored. The value from ExecutorsRegistrar is cast to
         // ScheduledExecutorService.
-        return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+        return (ScheduledExecutorService) ExecutorsRegistrar.SCHEDULER.get();
     }
 }

@@ -7,8 +7,8 @@ import com.dordabex.whatsapp.dualspace.whatscan.bean.MediaBean
 import com.dordabex.whatsapp.dualspace.whatscan.bean.MsgBean
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppRuntime
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ChatListUpdateEvent
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.EventMasks
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.FolderMonitor
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaFolderPaths
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaObserverStartJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -99,7 +99,7 @@ class MediaBackupTest {
         write("WhatsApp Images", "empty.jpg", ByteArray(0))
         write("WhatsApp Images", ".nomedia")
         // A 4-second voice note, as the media retriever reads its backed-up copy.
-        ShadowMediaMetadataRetriever.addMetadata(File(EventMasks.backupRoot(0), "WhatsApp Voice Notes/202501/PTT-1.opus").absolutePath,
+        ShadowMediaMetadataRetriever.addMetadata(File(MediaFolderPaths.backupRoot(0), "WhatsApp Voice Notes/202501/PTT-1.opus").absolutePath,
             MediaMetadataRetriever.METADATA_KEY_DURATION, "4000")
         val voice = media(write("WhatsApp Voice Notes/202501", "PTT-1.opus").name)
         assertEquals(8 to 4000L, voice.fileType to voice.duration)

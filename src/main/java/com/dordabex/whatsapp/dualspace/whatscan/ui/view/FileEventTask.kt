@@ -13,14 +13,14 @@ import kotlinx.coroutines.CoroutineScope
 class FileEventTask(
     private val file: File,
     private val folderPath: String,
-    private val folderId: Int,
-    private val syncMode: Int,
+    private val fileType: Int,
+    private val appType: Int,
     private val path: String,
     private val observer: FolderMonitor.FolderObserver,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val event = FolderMonitor.FolderObserver.createFileEvent(observer, folderPath, path, syncMode)
+        val event = FolderMonitor.FolderObserver.createFileEvent(observer, folderPath, path, appType)
         val copy = File(event.targetDir, event.filePath)
         copy.parentFile?.mkdirs()
         try {
@@ -33,7 +33,7 @@ class FileEventTask(
         mediaBean.absolutePath = copy.absolutePath
         mediaBean.originAbsPath = file.absolutePath
         mediaBean.fileType = event.fileType
-        mediaBean.appType = syncMode
+        mediaBean.appType = appType
         mediaBean.isSent = event.isSent
         mediaBean.length = copy.length()
         // Videos, audio and voice notes keep their length for the media tab.
@@ -43,7 +43,7 @@ class FileEventTask(
         mediaBean.copied = true
         mediaBean.saveOrUpdate(
             "fileType = ? and appType = ? and fileName = ?",
-            event.fileType.toString(), syncMode.toString(), file.name
+            event.fileType.toString(), appType.toString(), file.name
         )
     }
 }

@@ -13,14 +13,14 @@ class FolderMonitor(folderList: List<FolderConfig>) {
 
     init {
         for (folder in folderList) {
-            observers.add(FolderObserver(folder.folderPath, folder.folderId, folder.syncMode))
+            observers.add(FolderObserver(folder.folderPath, folder.fileType, folder.appType))
         }
     }
 
     class FolderObserver(
         val folderPath: String,
-        val folderId: Int,
-        val syncMode: Int,
+        val fileType: Int,
+        val appType: Int,
     ) :
         FileObserver(
             folderPath,
@@ -46,9 +46,9 @@ class FolderMonitor(folderList: List<FolderConfig>) {
                     if (file.length() <= 0 || file.name == ".nomedia" || file.name.endsWith(".hwbk")) {
                         return
                     }
-                    // Only syncMode 0 to 2 is handled. Any other value drops the event without
+                    // Only appType 0 to 2 is handled. Any other value drops the event without
                     // notice.
-                    if (syncMode in 0..2) {
+                    if (appType in 0..2) {
                         // The copy work runs on the IO dispatcher so onEvent returns fast on the
                         // observer's own thread.
                         JobUtils.launch(
@@ -58,8 +58,8 @@ class FolderMonitor(folderList: List<FolderConfig>) {
                             FileEventTask(
                                 file,
                                 folderPath,
-                                folderId,
-                                syncMode,
+                                fileType,
+                                appType,
                                 path,
                                 this,
                                 null
@@ -72,7 +72,7 @@ class FolderMonitor(folderList: List<FolderConfig>) {
 
                 // The file no longer exists here, so only its relative name is handed on.
                 MOVED_FROM, DELETE, DELETE_SELF, MOVE_SELF -> {
-                    if (syncMode in 0..2) {
+                    if (appType in 0..2) {
 
                         JobUtils.launch(
                             CoroutineDispatchers.scope,
@@ -82,7 +82,7 @@ class FolderMonitor(folderList: List<FolderConfig>) {
                                 this,
                                 folderPath,
                                 path,
-                                syncMode,
+                                appType,
                                 null
                             ),
                             2,
@@ -105,8 +105,8 @@ class FolderMonitor(folderList: List<FolderConfig>) {
                 // The watched folder is matched against each source path by exact string equality,
                 // and the first match wins. A path that differs only by a trailing slash falls
                 // through to the last branch.
-                val source = EventMasks.sourcePaths(mode)
-                val target = EventMasks.targetPaths(mode)
+                val source = MediaFolderPaths.sourcePaths(mode)
+                val target = MediaFolderPaths.targetPaths(mode)
                 val event: ObservedEvent
                 if (folderPath == source.type1Dir) {
                     event =

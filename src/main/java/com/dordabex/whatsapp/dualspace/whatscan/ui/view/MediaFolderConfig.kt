@@ -5,15 +5,15 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view
  */
 object MediaFolderConfig {
     val folderRoots: List<String>
-        get() = List(3) { EventMasks.backupRoot(it) }
+        get() = List(3) { MediaFolderPaths.backupRoot(it) }
     val imageFolders: List<String>
-        get() = List(3) { EventMasks.targetPaths(it).type1Dir }
+        get() = List(3) { MediaFolderPaths.targetPaths(it).type1Dir }
     val videoFolders: List<String>
-        get() = List(3) { EventMasks.targetPaths(it).type2Dir }
+        get() = List(3) { MediaFolderPaths.targetPaths(it).type2Dir }
     val audioFolders: List<String>
-        get() = List(3) { EventMasks.targetPaths(it).type4Dir }
+        get() = List(3) { MediaFolderPaths.targetPaths(it).type4Dir }
     val documentFolders: List<String>
-        get() = List(3) { EventMasks.targetPaths(it).type16Dir }
+        get() = List(3) { MediaFolderPaths.targetPaths(it).type16Dir }
     val statusFolders: List<String>
-        get() = List(3) { EventMasks.backupRoot(it) + "/.Statuses" }
+        get() = List(3) { MediaFolderPaths.backupRoot(it) + "/.Statuses" }
 }

@@ -18,7 +18,7 @@ class MediaObserverStartJob(completion: Continuation<*>?) : suspend (CoroutineSc
 /**
  * Sets up media watching for the three slots. It creates each slot's folders, records the
  * first-use time and computes the cutoff. It then registers type masks and rebuilds and starts the
- * folder observers. Slots 0..2 index both the MediaFolderConfig lists and EventMasks.
+ * folder observers. Slots 0..2 index both the MediaFolderConfig lists and MediaFolderPaths.
  */
 fun startMediaObserver() {
     val appRuntime = AppRuntime.instance
@@ -87,8 +87,8 @@ fun startMediaObserver() {
         // Each media type is registered with its own bit, the message type of its files: image 1,
         // video 2, audio 4, voice notes 8, document 16, sticker 32, GIF 64. They are distinct
         // powers of two, so they can be combined in one mask.
-        val folderStruct = EventMasks.sourcePaths(slot)
-        val sentStruct = EventMasks.targetPaths(slot)
+        val folderStruct = MediaFolderPaths.sourcePaths(slot)
+        val sentStruct = MediaFolderPaths.targetPaths(slot)
         val appRuntimeInstance = AppRuntime.instance
         val act4 = sentStruct.type1Dir
         val act5 = folderStruct.type1Dir
@@ -151,8 +151,8 @@ fun startMediaObserver() {
             if (i >= 3) {
                 break
             } else {
-                val folderNames1 = EventMasks.sourcePaths(i)
-                val sentNames1 = EventMasks.targetPaths(i)
+                val folderNames1 = MediaFolderPaths.sourcePaths(i)
+                val sentNames1 = MediaFolderPaths.targetPaths(i)
                 val folderConfig = FolderConfig(
                     folderNames1.type1Dir,
                     1,

@@ -7,7 +7,7 @@ import java.io.File
  * 2 video, 4 audio, 16 document, 32 sticker, 64 GIF; "Flagged" is the Sent sub folder, baseDir
  * the voice notes folder (8).
  */
-object EventMasks {
+object MediaFolderPaths {
 
     class MediaDirs(root: String, app: String, val sourceTag: String) {
         val type1Dir = "$root/$app Images"

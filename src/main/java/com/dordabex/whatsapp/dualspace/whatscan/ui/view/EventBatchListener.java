@@ -6,5 +6,5 @@ import java.util.List;
  * Receives a batch of monitor events together with a callback for the result.
  */
 public interface EventBatchListener {
-    void onEvents(List<MonitorEvent> evt, EventResultCallback prod);
+    void onEvents(List<MonitorEvent> events, EventResultCallback callback);
 }

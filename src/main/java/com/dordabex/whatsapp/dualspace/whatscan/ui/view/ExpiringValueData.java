@@ -8,9 +8,9 @@ public class ExpiringValueData {
      */
     public long expiredTime;
 
-    public ExpiringValueData(String str, int i) {
-        this.value = str;
-        this.code = i;
+    public ExpiringValueData(String value, int code) {
+        this.value = value;
+        this.code = code;
         // Expires 86,400,000 ms (24 hours) after creation.
         this.expiredTime = System.currentTimeMillis() + 86400000;
     }
@@ -18,12 +18,12 @@ public class ExpiringValueData {
     @Override
     public String toString() {
         // The output starts "ValueData{value='" and ends with "}".
-        StringBuilder a = new StringBuilder("ValueData{value='");
-        UrlBuilder.appendParts(a, this.value, '\'', ", code=");
-        a.append(this.code);
-        a.append(", expired=");
-        a.append(this.expiredTime);
-        a.append('}');
-        return a.toString();
+        StringBuilder builder = new StringBuilder("ValueData{value='");
+        UrlBuilder.appendParts(builder, this.value, '\'', ", code=");
+        builder.append(this.code);
+        builder.append(", expired=");
+        builder.append(this.expiredTime);
+        builder.append('}');
+        return builder.toString();
     }
 }

@@ -15,10 +15,10 @@ public class GuardedProvider<T> implements ValueProvider<T> {
      */
     public volatile ValueProvider<T> delegate;
 
-    public GuardedProvider(PendingHandler<T> onDeferredRunnable, ValueProvider<T> registerListener) {
+    public GuardedProvider(PendingHandler<T> pending, ValueProvider<T> delegate) {
         super();
-        pending = onDeferredRunnable;
-        delegate = registerListener;
+        this.pending = pending;
+        this.delegate = delegate;
     }
 
     @Override

@@ -6,24 +6,24 @@ object InnerClassCollector : BaseCollector() {
     fun collectNestedClasses(
         owner: ClassInfo,
         result: LinkedHashSet<ClassInfo>,
-        sub: MemberScopeInfo,
+        scope: MemberScopeInfo,
         deep: Boolean
     ) {
         // result is a LinkedHashSet, so a class reached twice is kept once, in first-found order.
-        for (next in ScopeUtils.contributedDescriptors(sub, KindFilters.classifiers, null, 2, null) as Collection<DeclarationInfo>) {
+        for (next in ScopeUtils.contributedDescriptors(scope, KindFilters.classifiers, null, 2, null)) {
             if (next is ClassInfo) {
-                var subC: ClassInfo? = next
+                var nested: ClassInfo? = next
                 // An expect class is swapped for whatever the scope resolves under its name. A
                 // type alias is expanded, and anything else skips the entry.
-                if (subC?.isExpect() == true) {
-                    val classifier = sub.findClassifier(subC.name, LookupReason.WHEN_GET_ALL_DESCRIPTORS)
-                    subC = if (classifier is ClassInfo) {
+                if (nested?.isExpect() == true) {
+                    val classifier = scope.findClassifier(nested.name, LookupReason.WHEN_GET_ALL_DESCRIPTORS)
+                    nested = if (classifier is ClassInfo) {
                         classifier
                     } else if (classifier is TypeAliasInfo) {
                         classifier.expandedClass()
                     } else null
                 }
-                subC?.let {
+                nested?.let {
                     if (it.typeConstructor().supertypes().any { supertype -> TypeChecks.isSubtypeOf(supertype, owner.defaultType()) }) {
                         result.add(it)
                     }

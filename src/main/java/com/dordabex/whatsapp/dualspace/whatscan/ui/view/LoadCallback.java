@@ -7,7 +7,7 @@ public interface LoadCallback {
     /**
      * A successful load always gives a non-null result.
      */
-    void onLoaded(@NonNull LoadResult loadablePath);
+    void onLoaded(@NonNull LoadResult result);
 
-    void onError(LoadError errorCode);
+    void onError(LoadError error);
 }

@@ -12,23 +12,21 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
 
   public final FeedBackActivity activity;
 
-  public FeedbackSubmitClickListener(FeedBackActivity fee_back_activity) {
-    this.activity = fee_back_activity;
+  public FeedbackSubmitClickListener(FeedBackActivity activity) {
+    this.activity = activity;
   }
 
   @Override
   public final void onClick(View v) {
-    FeedBackActivity this$0 = this.activity;
-    int i = FeedBackActivity.OPTION_NONE;
-    NullChecks.checkParameter(this$0, "this$0");
+    NullChecks.checkParameter(activity, "this$0");
     // With selectedOption at -1 the click does nothing at all.
-    if (this$0.getSelectedOption() != -1) {
+    if (activity.getSelectedOption() != -1) {
       // option 6 ("others") needs a non-blank text
-      if (this$0.getSelectedOption() != 6 ||
-        !StringsKt.trim(((ActivityFeedBackBinding) this$0.getBinding()).feedbackEdit.getText().toString()).toString().isEmpty()) {
+      if (activity.getSelectedOption() != 6 ||
+        !StringsKt.trim(((ActivityFeedBackBinding) activity.getBinding()).feedbackEdit.getText().toString()).toString().isEmpty()) {
         // Options 1 to 6 each log one feedback_choose event; any other value logs nothing but
         // still thanks the user and finishes.
-        switch (this$0.getSelectedOption()) {
+        switch (activity.getSelectedOption()) {
           case 1:
             Analytics.logEvent("feedback_choose", "no_two_device");
             break;
@@ -48,16 +46,16 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
             Analytics.logEvent("feedback_choose", "others");
             // Only the others option sends the free text; it is logged untrimmed, though only its
             // trimmed form was checked for blankness.
-            Analytics.logEvent("feedback_content", ((ActivityFeedBackBinding) this$0.getBinding()).feedbackEdit.getText().toString());
+            Analytics.logEvent("feedback_content", ((ActivityFeedBackBinding) activity.getBinding()).feedbackEdit.getText().toString());
             break;
         }
-        String string = this$0.getResources().getString(R.string.thanks_feedback);
+        String string = activity.getResources().getString(R.string.thanks_feedback);
         NullChecks.checkExpression(string, "resources.getString(R.string.thanks_feedback)");
         NullChecks.checkParameter(string, "msg");
         // The thanks text goes to a MessageTask on the default scope, and finish runs right after
         // without waiting for it.
         CoroutineLauncher.launchDefault(CoroutineLauncher.defaultScope(), null, null, new MessageTask(string, 0, null), 3, null);
-        this$0.finish();
+        activity.finish();
       }
     }
   }

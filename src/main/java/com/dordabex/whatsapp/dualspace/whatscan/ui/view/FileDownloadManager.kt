@@ -24,9 +24,9 @@ object FileDownloadManager {
                 LitePal.where("fileName = ? and downloadSuc = ?",fileName,"1")
                     .findFirst(MediaBean::class.java)
             }
-        }as MediaBean? ?: return true
+        } ?: return true
         // A successful record can still be downloaded again if its saved path no longer resolves.
-        return ! fileOrUriExists(findByName!!.absolutePath)
+        return ! fileOrUriExists(findByName.absolutePath)
     }
     fun fileOrUriExists(pathOrUri: String?): Boolean {
         if (pathOrUri.isNullOrBlank()) {

@@ -13,12 +13,9 @@ public final class FailureNotifyTask implements Runnable {
 
     @Override
     public final void run() {
-        MediaSourceList.EventForwarder outer = this.outer;
-        Pair pair = this.pair;
-        Exception err = this.error;
         Integer windowIndex = (Integer) pair.first;
         MediaSource.MediaPeriodId periodId = (MediaSource.MediaPeriodId) pair.second;
-        outer.owner.eventListener.onSessionError(windowIndex, periodId, err);
+        outer.owner.eventListener.onSessionError(windowIndex, periodId, error);
     }
 
     public FailureNotifyTask(MediaSourceList.EventForwarder outer, Pair pair, Exception err) {

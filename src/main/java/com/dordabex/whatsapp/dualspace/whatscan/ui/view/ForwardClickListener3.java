@@ -24,8 +24,6 @@ public final class ForwardClickListener3 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        StatusSavedFilesActivity activity = this.activity;
-        int i = StatusSavedFilesActivity.TAB_ALL;
         NullChecks.checkNotNullParameter(activity, "this$0");
         ArrayList<Uri> uris = new ArrayList<>();
         DownloadStatusListAdapter downloadStatusListAdapter = activity.currentFragment().mAdapter;

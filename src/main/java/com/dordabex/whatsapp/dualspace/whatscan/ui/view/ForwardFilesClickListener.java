@@ -22,8 +22,6 @@ public final class ForwardFilesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SaveFileImageDetailActivity activity = this.activity;
-        int defaultIndex = SaveFileImageDetailActivity.DEFAULT_INDEX;
         Analytics.logEvent("click_forward_files", "image_detail");
         FileData fileData = activity.getFileData();
         // Throws NullPointerException when no file is loaded; the click has already been logged by

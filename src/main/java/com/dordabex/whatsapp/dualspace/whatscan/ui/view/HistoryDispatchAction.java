@@ -15,8 +15,6 @@ public final class HistoryDispatchAction implements ListenerGroup.Event {
    */
   @Override
   public final void invoke(Object obj) {
-    PlaybackAnalyticsListener.EventInfo listener = this.listener;
-    PlayerStatus.Details data = this.data;
     ((PlaybackAnalyticsListener) obj).onStateInfo(listener, data);
   }
 }

@@ -16,9 +16,6 @@ public final class ListenerRegistration implements ListenerGroup.Event {
      */
     @Override
     public final void invoke(Object obj) {
-        PlaybackListener.EventInfo eventTime = this.eventTime;
-        Format format = this.format;
-        ReuseEvaluation decoderReuseEvaluation = this.decoderReuseEvaluation;
         PlaybackListener listener = (PlaybackListener)obj;
         // Listeners get these three callbacks in this fixed order, all with the same event time
         // and format.

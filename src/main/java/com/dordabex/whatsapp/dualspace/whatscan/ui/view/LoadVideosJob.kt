@@ -10,10 +10,8 @@ import org.litepal.LitePal
  * through toWebMediaList.
  */
 fun loadVideos(vm: SavedFilesFragmentVM): List<WebMediaData>? {
-    val findTask = LitePal.where("moduleType = ? and (fileType = ? or fileType = ?)", 1.toString(), "2", "16")
+    val findTask = LitePal.where("moduleType = ? and (fileType = ? or fileType = ?)", "1", "2", "16")
     val recordList = findTask.order("id desc").find(FileData::class.java)
-    // unused log message
-    val message = "queryFilesByType filesData: $recordList"
     if (recordList != null && !recordList.isEmpty()) {
         return vm.toWebMediaList(recordList)
     }

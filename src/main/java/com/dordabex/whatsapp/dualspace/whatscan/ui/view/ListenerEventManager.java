@@ -72,8 +72,7 @@ public interface ListenerEventManager extends IInterface {
                         reply.readException();
                         return reply.readInt();
                     }
-                    int delete = Stub.getDefaultImpl().delete(uri, str, strArr);
-                    return delete;
+                    return Stub.getDefaultImpl().delete(uri, str, strArr);
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -96,8 +95,7 @@ public interface ListenerEventManager extends IInterface {
                         reply.readException();
                         return reply.readString();
                     }
-                    String type = Stub.getDefaultImpl().getType(uri);
-                    return type;
+                    return Stub.getDefaultImpl().getType(uri);
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -126,8 +124,7 @@ public interface ListenerEventManager extends IInterface {
                         reply.readException();
                         return reply.readString();
                     }
-                    String insert = Stub.getDefaultImpl().insert(uri, contentValues);
-                    return insert;
+                    return Stub.getDefaultImpl().insert(uri, contentValues);
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -155,8 +152,7 @@ public interface ListenerEventManager extends IInterface {
                         // Map values are unparcelled with this class's class loader.
                         return reply.readHashMap(getClass().getClassLoader());
                     }
-                    Map query = Stub.getDefaultImpl().query(uri, strArr, str, strArr2, str2);
-                    return query;
+                    return Stub.getDefaultImpl().query(uri, strArr, str, strArr2, str2);
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -187,8 +183,7 @@ public interface ListenerEventManager extends IInterface {
                         reply.readException();
                         return reply.readInt();
                     }
-                    int update = Stub.getDefaultImpl().update(uri, contentValues, str, strArr);
-                    return update;
+                    return Stub.getDefaultImpl().update(uri, contentValues, str, strArr);
                 } finally {
                     reply.recycle();
                     data.recycle();

@@ -1,11 +1,11 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
-public final class ListenerRegistration implements ListenerGroup.Event {
+public final class FormatChangedInvoker implements ListenerGroup.Event {
     public final PlaybackListener.EventInfo eventTime;
     public final Format format;
     public final ReuseEvaluation decoderReuseEvaluation;
 
-    public ListenerRegistration(PlaybackListener.EventInfo eventTime, Format format, ReuseEvaluation decoderReuseEvaluation) {
+    public FormatChangedInvoker(PlaybackListener.EventInfo eventTime, Format format, ReuseEvaluation decoderReuseEvaluation) {
         this.eventTime = eventTime;
         this.format = format;
         this.decoderReuseEvaluation = decoderReuseEvaluation;

@@ -13,6 +13,6 @@ public final class BackgroundExecutorSupplier implements ValueProvider {
         int max = Math.max(2, Runtime.getRuntime().availableProcessors());
         // StrictMode violations on these threads are only logged, so they never crash the app.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectAll().penaltyLog().build();
-        return ExecutorsRegistrar.a(Executors.newFixedThreadPool(max, new NamedThreadFactory("Firebase Lite", 0, policy)));
+        return ExecutorsRegistrar.scheduled(Executors.newFixedThreadPool(max, new NamedThreadFactory("Firebase Lite", 0, policy)));
     }
 }

@@ -1,11 +1,11 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
-public final class ListenerRegistration implements ListenerGroup.Event {
+public final class FormatChangedInvoker implements ListenerGroup.Event {
     public final PlaybackListener.EventInfo eventTime;
     public final Format format;
     public final ReuseEvaluation decoderReuseEvaluation;
 
-    public ListenerRegistration(PlaybackListener.EventInfo eventTime, Format format, ReuseEvaluation decoderReuseEvaluation) {
+    public FormatChangedInvoker(PlaybackListener.EventInfo eventTime, Format format, ReuseEvaluation decoderReuseEvaluation) {
         this.eventTime = eventTime;
         this.format = format;
         this.decoderReuseEvaluation = decoderReuseEvaluation;
@@ -16,9 +16,6 @@ public final class ListenerRegistration implements ListenerGroup.Event {
      */
     @Override
     public final void invoke(Object obj) {
-        PlaybackListener.EventInfo eventTime = this.eventTime;
-        Format format = this.format;
-        ReuseEvaluation decoderReuseEvaluation = this.decoderReuseEvaluation;
         PlaybackListener listener = (PlaybackListener)obj;
         // Listeners get these three callbacks in this fixed order, all with the same event time
         // and format.

@@ -27,11 +27,11 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppConfig
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppRuntime
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppUtils
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Analytics
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BackClickListener2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.RecoverDeletedBackClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ExitMediaEvent
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.FolderPickResultCallback
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaObserverStartJob
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MoreClickListener2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.RecoverDeletedMoreClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.NotificationPermissionCallback
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionCallback
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionDialog
@@ -43,7 +43,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.RecoverDeletedHelpClickL
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SwitchWhatsappDialog
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.TabClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.TabSelectedListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.TabTitleProvider2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.RecoverDeletedTabTitleProvider
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -80,9 +80,9 @@ class RecoverDeletedActivity : BaseActivity<ActivityRecoverDeletedBinding, Recov
     override fun isEventBusEnabled(): Boolean = true
 
     override fun initData() {
-        binding.back.setOnClickListener(BackClickListener2(this))
+        binding.back.setOnClickListener(RecoverDeletedBackClickListener(this))
         binding.ivHelp.setOnClickListener(RecoverDeletedHelpClickListener(this))
-        binding.ivMore.setOnClickListener(MoreClickListener2(this))
+        binding.ivMore.setOnClickListener(RecoverDeletedMoreClickListener(this))
         binding.ivDelete.setOnClickListener(RecoverDeletedClickListener(this))
     }
 
@@ -107,7 +107,7 @@ class RecoverDeletedActivity : BaseActivity<ActivityRecoverDeletedBinding, Recov
         TabLayoutMediator(
             binding.tab,
             binding.viewpager2,
-            TabTitleProvider2(this)
+            RecoverDeletedTabTitleProvider(this)
         ).attach()
 
         // custom tab

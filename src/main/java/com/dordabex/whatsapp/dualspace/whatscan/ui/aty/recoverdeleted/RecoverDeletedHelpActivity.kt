@@ -3,7 +3,7 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.aty.recoverdeleted
 import com.dordabex.whatsapp.dualspace.whatscan.base.BaseActivity
 import com.dordabex.whatsapp.dualspace.whatscan.base.BaseViewModel
 import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivityRecoverDeletedHelpBinding
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.RecoverDeletedHelpClickListener2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.RecoverDeletedHelpBackClickListener
 
 class RecoverDeletedHelpActivity : BaseActivity<ActivityRecoverDeletedHelpBinding, BaseViewModel>(){
 
@@ -30,6 +30,6 @@ class RecoverDeletedHelpActivity : BaseActivity<ActivityRecoverDeletedHelpBindin
     }
 
     override fun initView2() {
-        binding.helpImage.setOnClickListener(RecoverDeletedHelpClickListener2(this))
+        binding.helpImage.setOnClickListener(RecoverDeletedHelpBackClickListener(this))
     }
 }

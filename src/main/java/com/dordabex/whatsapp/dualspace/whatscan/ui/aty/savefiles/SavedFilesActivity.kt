@@ -26,10 +26,10 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdManager2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Analytics
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SavedFilesBackClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SavedFilesClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SavedFilesCloseClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SavedFilesDeleteClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SavedFilesForwardClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SavedFilesMultiSelectClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SavedFilesPageTabListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SavedFilesSelectAllClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SavedFilesShareClickListener
@@ -79,7 +79,7 @@ open class SavedFilesActivity : BaseActivity<ActivitySavedFilesBinding, SavedFil
     override fun initData() {
         val binding = binding as ActivitySavedFilesBinding
         binding.backButton.setOnClickListener(SavedFilesBackClickListener(this))
-        binding.multiSelectButton.setOnClickListener(SavedFilesCloseClickListener(this))
+        binding.multiSelectButton.setOnClickListener(SavedFilesMultiSelectClickListener(this))
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -91,11 +91,11 @@ open class SavedFilesActivity : BaseActivity<ActivitySavedFilesBinding, SavedFil
 
 
 
-        binding.closeButton.setOnClickListener(SavedFilesClickListener(this))
+        binding.closeButton.setOnClickListener(SavedFilesCloseClickListener(this))
         binding.selectAllButton.setOnClickListener(SavedFilesSelectAllClickListener(this))
-        binding.waButton.setOnClickListener(SavedFilesShareClickListener(this))
-        binding.shareButton.setOnClickListener(SavedFilesDeleteClickListener(this))
-        binding.deleteButton.setOnClickListener(SavedFilesForwardClickListener(this))
+        binding.waButton.setOnClickListener(SavedFilesForwardClickListener(this))
+        binding.shareButton.setOnClickListener(SavedFilesShareClickListener(this))
+        binding.deleteButton.setOnClickListener(SavedFilesDeleteClickListener(this))
 
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.savefiles.SavedFilesActivity;
 
-public final class SavedFilesClickListener implements View.OnClickListener {
+public final class SavedFilesCloseClickListener implements View.OnClickListener {
 
     public final SavedFilesActivity activity;
 
@@ -14,7 +14,7 @@ public final class SavedFilesClickListener implements View.OnClickListener {
         activity.setMultiSelectMode(false);
     }
 
-    public SavedFilesClickListener(SavedFilesActivity activity) {
+    public SavedFilesCloseClickListener(SavedFilesActivity activity) {
         this.activity = activity;
     }
 }

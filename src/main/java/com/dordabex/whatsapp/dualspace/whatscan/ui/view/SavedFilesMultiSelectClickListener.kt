@@ -6,7 +6,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.savefiles.SavedFilesActiv
 /**
  * Set on the multi-select button: enters multi-select mode (closeButton leaves it again).
  */
-class SavedFilesCloseClickListener(@JvmField val activity: SavedFilesActivity) : View.OnClickListener {
+class SavedFilesMultiSelectClickListener(@JvmField val activity: SavedFilesActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.setMultiSelectMode(true)
     }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import com.dordabex.whatsapp.dualspace.whatscan.R;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.savefiles.SavedFilesActivity;
 
-public final class SavedFilesForwardClickListener implements View.OnClickListener {
+public final class SavedFilesDeleteClickListener implements View.OnClickListener {
     public final SavedFilesActivity activity;
 
-    public SavedFilesForwardClickListener(SavedFilesActivity savedFilesActivity) {
+    public SavedFilesDeleteClickListener(SavedFilesActivity savedFilesActivity) {
         this.activity = savedFilesActivity;
     }
 

@@ -7,7 +7,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.base.BaseActivity
 import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivityUseGuideBinding
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.NextClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.OkClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SkipClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PlatformSwitchClickListener
 
 class UseGuideActivity : BaseActivity<ActivityUseGuideBinding, UseGuideVM>() {
 
@@ -26,12 +26,12 @@ class UseGuideActivity : BaseActivity<ActivityUseGuideBinding, UseGuideVM>() {
         // 设置点击事件
         binding.ivBack.setOnClickListener(NextClickListener(this))
         binding.tvOk.setOnClickListener(OkClickListener(this))
-        binding.ivPlatformChange.setOnClickListener(SkipClickListener(this))
+        binding.ivPlatformChange.setOnClickListener(PlatformSwitchClickListener(this))
     }
 
     override fun initView2() {
 
-        // The pager starts with androidImages (SkipClickListener swaps in iosImages); both have
+        // The pager starts with androidImages (PlatformSwitchClickListener swaps in iosImages); both have
         // two pages, positions 0 and 1.
         val pagerAdapter = BannerAdapter(androidImages)
         binding.vpGuideImg.adapter = pagerAdapter

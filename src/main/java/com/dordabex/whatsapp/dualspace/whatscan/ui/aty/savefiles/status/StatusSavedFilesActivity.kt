@@ -18,7 +18,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ForwardClickListener3
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MultiSelectClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SavedFilesTabConfigurator
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SelectAllClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ShareClickListener3
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StatusSavedFilesShareClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StatusSavedFilesClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.TabSelectionListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.TabStyleListener
@@ -71,7 +71,7 @@ class StatusSavedFilesActivity : BaseActivity<ActivitySavedFilesBinding, StatusS
         binding.closeButton.setOnClickListener(MultiSelectClickListener(this))
         binding.selectAllButton.setOnClickListener(SelectAllClickListener(this))
         binding.waButton.setOnClickListener(ForwardClickListener3(this))
-        binding.shareButton.setOnClickListener(ShareClickListener3(this))
+        binding.shareButton.setOnClickListener(StatusSavedFilesShareClickListener(this))
         binding.deleteButton.setOnClickListener(DeleteClickListener3(this))
     }
 

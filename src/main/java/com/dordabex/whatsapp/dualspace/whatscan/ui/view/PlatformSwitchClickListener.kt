@@ -9,7 +9,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.guide.UseGuideActivity
  * The platform switch of the use guide: toggles between the Android steps (isWebMode) and the iOS
  * ones, and shows the first page of the chosen images.
  */
-class SkipClickListener(private val activity: UseGuideActivity) : View.OnClickListener {
+class PlatformSwitchClickListener(private val activity: UseGuideActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.isWebMode = !activity.isWebMode
         val binding = activity.binding

@@ -8,10 +8,10 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.savefiles.status.StatusSa
  * Share icon of the saved statuses' select mode: shares the selected files of the current tab,
  * then leaves multi-select.
  */
-public final class ShareClickListener3 implements View.OnClickListener {
+public final class StatusSavedFilesShareClickListener implements View.OnClickListener {
     public final StatusSavedFilesActivity activity;
 
-    public ShareClickListener3(StatusSavedFilesActivity activity) {
+    public StatusSavedFilesShareClickListener(StatusSavedFilesActivity activity) {
         this.activity = activity;
     }
 

@@ -11,8 +11,7 @@ class SwitchWhatsappDialog(val activity: Activity, val listener: SwitchOptionLis
     BaseBindingDialog<DialogSwitchWhatsappBinding>(activity) {
 
     override fun inflateBinding(): DialogSwitchWhatsappBinding {
-        val inflate = DialogSwitchWhatsappBinding.inflate(layoutInflater)
-        return inflate
+        return DialogSwitchWhatsappBinding.inflate(layoutInflater)
     }
 
     override fun bindListeners() {

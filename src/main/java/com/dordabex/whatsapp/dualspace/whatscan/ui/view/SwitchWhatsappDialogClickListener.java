@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.dordabex.whatsapp.dualspace.whatscan.R;
-import com.dordabex.whatsapp.dualspace.whatscan.databinding.DialogSwitchWhatsappBinding;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.recoverdeleted.RecoverDeletedActivity;
 
 /**
@@ -23,18 +22,16 @@ public final class SwitchWhatsappDialogClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        RecoverDeletedActivity activity = this.activity;
-        PopupWindow popup = this.popup;
         // The chosen app is handled by RecoverDeletedActivity.SwitchWaCallback. Only types 0, 1
         // and 2 have a radio, so any other waType shows all three as off.
-        BaseBindingDialog baseBindingDialog = new SwitchWhatsappDialog(activity, new RecoverDeletedActivity.SwitchWaCallback(activity));
+        SwitchWhatsappDialog dialog = new SwitchWhatsappDialog(activity, new RecoverDeletedActivity.SwitchWaCallback(activity));
         // Mark the radio button of the currently selected WhatsApp.
         int selected = AppConfig.waType;
-        ((DialogSwitchWhatsappBinding) baseBindingDialog.binding).radioFirst.setImageResource(selected == 0 ? R.drawable.radio_on : R.drawable.radio_off);
-        ((DialogSwitchWhatsappBinding) baseBindingDialog.binding).radioSecond.setImageResource(selected == 1 ? R.drawable.radio_on : R.drawable.radio_off);
-        ((DialogSwitchWhatsappBinding) baseBindingDialog.binding).radioThird.setImageResource(selected == 2 ? R.drawable.radio_on : R.drawable.radio_off);
+        dialog.binding.radioFirst.setImageResource(selected == 0 ? R.drawable.radio_on : R.drawable.radio_off);
+        dialog.binding.radioSecond.setImageResource(selected == 1 ? R.drawable.radio_on : R.drawable.radio_off);
+        dialog.binding.radioThird.setImageResource(selected == 2 ? R.drawable.radio_on : R.drawable.radio_off);
         // Dismissal comes after show, and only the popup given at construction is dismissed.
-        baseBindingDialog.show();
+        dialog.show();
         popup.dismiss();
     }
 }

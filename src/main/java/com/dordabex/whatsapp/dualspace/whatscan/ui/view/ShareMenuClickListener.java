@@ -17,9 +17,9 @@ public final class ShareMenuClickListener implements View.OnClickListener {
     public final int position;
     public final PopupWindow popup;
 
-    public ShareMenuClickListener(ChatDetailActivity chatDetailActivity, int i, PopupWindow popupWindow) {
+    public ShareMenuClickListener(ChatDetailActivity chatDetailActivity, int position, PopupWindow popupWindow) {
         this.activity = chatDetailActivity;
-        this.position = i;
+        this.position = position;
         this.popup = popupWindow;
     }
 
@@ -35,25 +35,23 @@ public final class ShareMenuClickListener implements View.OnClickListener {
             // The position indexes the adapter's data list. A stale or out-of-range position
             // throws.
             MsgBean msgBean = (MsgBean) baseQuickAdapter.getData().get(i);
-            ShareHelper shareHelper = ShareHelper.INSTANCE;
             List items = CollectionsKt.listOf(msgBean);
             // Pick the MIME type that matches the message type
-            String str = "image/*";
+            String mimeType = "image/*";
             if (msgBean.getMsgType() != 1) {
                 if (msgBean.getMsgType() == 2) {
-                    str = "video/*";
+                    mimeType = "video/*";
                 } else if (msgBean.getMsgType() == 4) {
-                    str = "audio/*";
+                    mimeType = "audio/*";
                 } else if (msgBean.getMsgType() != 32) {
                     if (msgBean.getMsgType() == 64) {
-                        str = "video/*";
+                        mimeType = "video/*";
                     } else {
-                        str = msgBean.getMsgType() != 8 ? "*/*" : "audio/*";
+                        mimeType = msgBean.getMsgType() != 8 ? "*/*" : "audio/*";
                     }
                 }
             }
-            String str2 = str;
-            shareHelper.shareFiles(chatDetailActivity, items, str2);
+            ShareHelper.INSTANCE.shareFiles(chatDetailActivity, items, mimeType);
             // The popup is dismissed only after the share call returns.
             popupWindow.dismiss();
             return;

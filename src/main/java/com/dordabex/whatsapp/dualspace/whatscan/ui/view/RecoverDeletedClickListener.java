@@ -65,10 +65,10 @@ public final class RecoverDeletedClickListener implements View.OnClickListener {
                             // button and returns the delete view.
                             View deleteConfirmView = View.inflate(context, R.layout.dialog_delete_confirm, null);
                             CenterDialog dialog = new CenterDialog(context, -1, -2, deleteConfirmView, R.style.Theme_AudioDialog, 17);
-                            TextView textView = (TextView) dialog.findViewById(R.id.cancel);
-                            Intrinsics.checkNotNullExpressionValue(textView, "dialog.findViewById(R.id.cancel)");
-                            TextView textView2 = (TextView) StringUtils.bindCancelAndFind(dialog, textView, R.id.delete, "dialog.findViewById(R.id.delete)");
-                            textView2.setOnClickListener(new DeleteConfirmClickListener(dialog, listener));
+                            TextView cancelView = (TextView) dialog.findViewById(R.id.cancel);
+                            Intrinsics.checkNotNullExpressionValue(cancelView, "dialog.findViewById(R.id.cancel)");
+                            TextView deleteView = (TextView) StringUtils.bindCancelAndFind(dialog, cancelView, R.id.delete, "dialog.findViewById(R.id.delete)");
+                            deleteView.setOnClickListener(new DeleteConfirmClickListener(dialog, listener));
                             dialog.show();
                             return;
                         }
@@ -94,21 +94,21 @@ public final class RecoverDeletedClickListener implements View.OnClickListener {
                             selectedCount = mediaListAdapter.getSelectedPaths().size();
                         }
                         if (selectedCount != 0) {
-                            AppCompatActivity context2 = mediaFragment2.getHostActivity();
-                            if (context2 == null) {
+                            AppCompatActivity context = mediaFragment2.getHostActivity();
+                            if (context == null) {
                                 return;
                             }
                             // A confirmed delete is forwarded to the fragment's onBatchActionClick.
-                            View.OnClickListener listener2 = clicked -> mediaFragment2.onBatchActionClick(clicked);
-                            Intrinsics.checkNotNullParameter(context2, "context");
-                            Intrinsics.checkNotNullParameter(listener2, "listener");
-                            View deleteConfirmView2 = View.inflate(context2, R.layout.dialog_delete_confirm, null);
-                            CenterDialog dialog2 = new CenterDialog(context2, -1, -2, deleteConfirmView2, R.style.Theme_AudioDialog, 17);
-                            TextView textView3 = (TextView) dialog2.findViewById(R.id.cancel);
-                            Intrinsics.checkNotNullExpressionValue(textView3, "dialog.findViewById(R.id.cancel)");
-                            TextView textView4 = (TextView) StringUtils.bindCancelAndFind(dialog2, textView3, R.id.delete, "dialog.findViewById(R.id.delete)");
-                            textView4.setOnClickListener(new DeleteConfirmClickListener(dialog2, listener2));
-                            dialog2.show();
+                            View.OnClickListener listener = clicked -> mediaFragment2.onBatchActionClick(clicked);
+                            Intrinsics.checkNotNullParameter(context, "context");
+                            Intrinsics.checkNotNullParameter(listener, "listener");
+                            View deleteConfirmView = View.inflate(context, R.layout.dialog_delete_confirm, null);
+                            CenterDialog dialog = new CenterDialog(context, -1, -2, deleteConfirmView, R.style.Theme_AudioDialog, 17);
+                            TextView cancelView = (TextView) dialog.findViewById(R.id.cancel);
+                            Intrinsics.checkNotNullExpressionValue(cancelView, "dialog.findViewById(R.id.cancel)");
+                            TextView deleteView = (TextView) StringUtils.bindCancelAndFind(dialog, cancelView, R.id.delete, "dialog.findViewById(R.id.delete)");
+                            deleteView.setOnClickListener(new DeleteConfirmClickListener(dialog, listener));
+                            dialog.show();
                         }
                     }
                 }

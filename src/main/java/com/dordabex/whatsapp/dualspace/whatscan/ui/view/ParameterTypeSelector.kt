@@ -10,7 +10,6 @@ class ParameterTypeSelector(val parameter: ValueParameterDescriptor) :
     Lambda<KotlinType>(1), Function1<CallableDescriptor, KotlinType> {
 
     override fun invoke(it: CallableDescriptor): KotlinType {
-        val type = it.valueParameters[parameter.index].type
-        return type
+        return it.valueParameters[parameter.index].type
     }
 }

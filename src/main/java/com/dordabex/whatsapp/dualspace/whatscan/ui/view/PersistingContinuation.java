@@ -11,9 +11,6 @@ public final class PersistingContinuation implements SuccessContinuation {
 
     @Override
     public final Task then(Object task) {
-        TaskCache holder = this.holder;
-        boolean persist = this.persist;
-        CacheEntry result = this.result;
         // Optionally keep the result as the cached task before passing it on
         if (persist) {
             // The holder's lock guards cachedTask. The cached and returned tasks are separate

@@ -44,9 +44,9 @@ public abstract class PriorityTask implements Runnable, Comparable {
 
     @Override
     public int compareTo(Object obj) {
-        PriorityTask obj2 = (PriorityTask)obj;
+        PriorityTask other = (PriorityTask)obj;
         // Ordering is reversed, so higher priority sorts first: 8 against 5 gives -1. Any
         // non-PriorityTask argument throws ClassCastException.
-        return (this.priority < obj2.priority) ? 1 : (this.priority > obj2.priority) ? -1 : 0;
+        return (this.priority < other.priority) ? 1 : (this.priority > other.priority) ? -1 : 0;
     }
 }

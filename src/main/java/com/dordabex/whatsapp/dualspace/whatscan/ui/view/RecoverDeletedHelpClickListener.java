@@ -1,6 +1,5 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,14 +10,13 @@ public final class RecoverDeletedHelpClickListener implements View.OnClickListen
 
     public final RecoverDeletedActivity activity;
 
-    public RecoverDeletedHelpClickListener(RecoverDeletedActivity recover_deleted_activity) {
-        this.activity = recover_deleted_activity;
+    public RecoverDeletedHelpClickListener(RecoverDeletedActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        Activity this$0 = this.activity;
         // The current activity is not finished, so pressing back on the help screen returns here.
-        this$0.startActivity(new Intent(this$0, RecoverDeletedHelpActivity.class));
+        activity.startActivity(new Intent(activity, RecoverDeletedHelpActivity.class));
     }
 }

@@ -20,7 +20,6 @@ public final class SavedFilesDeleteClickListener implements View.OnClickListener
     @Override
     public final void onClick(View it) {
         SavedFilesActivity savedFilesActivity = this.activity;
-        int i = SavedFilesActivity.DEFAULT_TAB;
         NullChecks.checkParameter(savedFilesActivity, "this$0");
         DeleteConfirmListener onClickListener = new DeleteConfirmListener(savedFilesActivity);
         NullChecks.checkParameter(savedFilesActivity, "context");

@@ -7,17 +7,15 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.savefiles.status.StatusSa
 public final class SavedFilesTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
   public final StatusSavedFilesActivity activity;
 
-  public SavedFilesTabConfigurator(StatusSavedFilesActivity status_saved_files_activity) {
-    this.activity = status_saved_files_activity;
+  public SavedFilesTabConfigurator(StatusSavedFilesActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onConfigureTab(TabLayout.Tab tab, int i) {
-    StatusSavedFilesActivity this$0 = this.activity;
-    int i2 = StatusSavedFilesActivity.TAB_ALL;
-    NullChecks.checkParameter(this$0, "this$0");
+  public final void onConfigureTab(TabLayout.Tab tab, int position) {
+    NullChecks.checkParameter(activity, "this$0");
     NullChecks.checkParameter(tab, "tab");
     // The position indexes tabTitles directly, so the list needs an entry for every page.
-    tab.setText(this$0.getTabTitles().get(i));
+    tab.setText(activity.getTabTitles().get(position));
   }
 }

@@ -9,7 +9,7 @@ public final class ScheduledExecutorFactory implements ComponentFactory {
     public static final ScheduledExecutorFactory INSTANCE = new ScheduledExecutorFactory();
 
     @Override
-    public final Object create(ComponentContainer it) {
+    public final Object create(ComponentContainer container) {
         // The container argument is ignored. The value from ExecutorsRegistrar is cast to
         // ScheduledExecutorService.
         return (ScheduledExecutorService) ExecutorsRegistrar.c.get();

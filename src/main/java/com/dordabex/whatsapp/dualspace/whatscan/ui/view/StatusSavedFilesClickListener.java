@@ -13,7 +13,6 @@ public final class StatusSavedFilesClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        StatusSavedFilesActivity activity = this.activity;
         // Any exception, such as a missing current fragment, ends the click and leaves the mode
         // unchanged.
         try {

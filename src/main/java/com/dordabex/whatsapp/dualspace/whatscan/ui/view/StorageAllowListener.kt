@@ -14,11 +14,11 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.whatsweb.WhatsWebFra
  */
 class StorageAllowListener(
     private val fragment: WhatsWebFragment,
-    private val sd: DownloadBean,
+    private val download: DownloadBean,
     private val activity: FragmentActivity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        PermissionFollowUp(fragment, sd).invoke(true)
+        PermissionFollowUp(fragment, download).invoke(true)
         activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
         activity.startActivity(Intent(activity, StorageGuideActivity::class.java))
     }

@@ -2,8 +2,6 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.subscribe.SubscribeActivity;
 
 public final class SubscribeBackClickListener implements View.OnClickListener {
@@ -12,8 +10,7 @@ public final class SubscribeBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A tap goes through onBackPressed so it takes the same path as the system back key.
-        ComponentActivity subscribeActivity = this.activity;
-        subscribeActivity.onBackPressed();
+        activity.onBackPressed();
     }
 
     public SubscribeBackClickListener(SubscribeActivity activity) {

@@ -1,6 +1,7 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -63,7 +64,7 @@ public class StatusBarView extends View {
                 isTablet = StatusBarHelper.isTablet;
             } else {
                 // The low four bits are the screen size class; 3 and above means large or xlarge.
-                isTablet = (context.getResources().getConfiguration().screenLayout & 0xf) >= 3;
+                isTablet = (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
                 StatusBarHelper.isTablet = isTablet;
                 StatusBarHelper.tabletChecked = true;
             }

@@ -13,7 +13,7 @@ public final class StatusSaverClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Without storage access (from Android 11 the granted folder), a click asks for permission
         // and does not change the mode.
-        if (!(Build.VERSION.SDK_INT >= 30 ? AdConfig.hasPathPermission() : PermissionHelper.hasStorageAccess())) {
+        if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? AdConfig.hasPathPermission() : PermissionHelper.hasStorageAccess())) {
             activity.requestStoragePermission();
         } else {
             try {

@@ -1,14 +1,14 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
 public final class PlaybackEventCallback implements ListenerGroup.Event {
-    public final PlaybackAnalyticsListener.EventInfo listener;
-    public final String tag;
+    public final PlaybackAnalyticsListener.EventInfo eventInfo;
+    public final String decoderName;
     public final long startTime;
     public final long endTime;
 
-    public PlaybackEventCallback(PlaybackAnalyticsListener.EventInfo eventInfo, String str, long startTime, long endTime) {
-        this.listener = eventInfo;
-        this.tag = str;
+    public PlaybackEventCallback(PlaybackAnalyticsListener.EventInfo eventInfo, String decoderName, long startTime, long endTime) {
+        this.eventInfo = eventInfo;
+        this.decoderName = decoderName;
         this.startTime = startTime;
         this.endTime = endTime;
     }
@@ -21,8 +21,8 @@ public final class PlaybackEventCallback implements ListenerGroup.Event {
     @Override
     public final void invoke(Object obj) {
         PlaybackAnalyticsListener analyticsListener = (PlaybackAnalyticsListener) obj;
-        analyticsListener.onVideoDecoderInitialized(this.listener, this.tag, this.startTime);
-        analyticsListener.onVideoDecoderInitializedWithTimestamp(this.listener, this.tag, this.endTime, this.startTime);
-        analyticsListener.onDecoderInitialized(this.listener, 2, this.tag, this.startTime);
+        analyticsListener.onVideoDecoderInitialized(this.eventInfo, this.decoderName, this.startTime);
+        analyticsListener.onVideoDecoderInitializedWithTimestamp(this.eventInfo, this.decoderName, this.endTime, this.startTime);
+        analyticsListener.onDecoderInitialized(this.eventInfo, 2, this.decoderName, this.startTime);
     }
 }

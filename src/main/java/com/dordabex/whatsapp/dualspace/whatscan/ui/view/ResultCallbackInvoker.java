@@ -1,7 +1,7 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
 public final class ResultCallbackInvoker implements ListenerGroup.Event {
-    public final PlaybackAnalyticsListener.EventTime callback;
+    public final PlaybackAnalyticsListener.EventTime eventTime;
     public final EventPayload value;
 
     /**
@@ -9,11 +9,11 @@ public final class ResultCallbackInvoker implements ListenerGroup.Event {
      */
     @Override
     public final void invoke(Object obj) {
-        ((PlaybackAnalyticsListener) obj).onValueEvent(this.callback, this.value);
+        ((PlaybackAnalyticsListener) obj).onValueEvent(this.eventTime, this.value);
     }
 
-    public ResultCallbackInvoker(PlaybackAnalyticsListener.EventTime callback, EventPayload value) {
-        this.callback = callback;
+    public ResultCallbackInvoker(PlaybackAnalyticsListener.EventTime eventTime, EventPayload value) {
+        this.eventTime = eventTime;
         this.value = value;
     }
 }

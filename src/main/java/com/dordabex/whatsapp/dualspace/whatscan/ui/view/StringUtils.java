@@ -26,10 +26,6 @@ public final class StringUtils {
         return first + second;
     }
 
-    public static String A(String first, String second) {
-        return concat(first, second);
-    }
-
     /** A script URL: the scheme prefix ("javascript:") followed by the code. */
     public static String wrapJavascript(String prefix, String code) {
         return prefix + code;

@@ -92,7 +92,7 @@ public final class TokenResult extends AbstractTokenResult {
                 // The token and response code may still be null here.
                 return new TokenResult(this.token, this.expirationTimestamp.longValue(), this.responseCode);
             }
-            throw new IllegalStateException(StringUtils.A("Missing required properties:", str));
+            throw new IllegalStateException(StringUtils.concat("Missing required properties:", str));
         }
 
         @Override

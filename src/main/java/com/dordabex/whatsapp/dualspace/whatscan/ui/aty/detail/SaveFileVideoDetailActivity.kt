@@ -11,14 +11,14 @@ import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivityVideoDetailB
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.FileDeletedEvent
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PlayerEventListener2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.TimeFormatter
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoBackClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoDownloadClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoOpenClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoButtonsToggleListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoDeleteClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoCloseClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoPlayToggleListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoPlayer
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoPlayerListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoShareClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoShareClickListener2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoForwardClickListener
 import com.google.android.exoplayer2.ExoPlayer
 import org.greenrobot.eventbus.EventBus
 import com.google.android.exoplayer2.audio.AudioAttributes
@@ -55,10 +55,10 @@ class SaveFileVideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, Sav
     }
 
     override fun initData() {
-        binding.ivBack.setOnClickListener(VideoOpenClickListener(this))
+        binding.ivBack.setOnClickListener(VideoCloseClickListener(this))
         binding.ivVideoDetailShare.setOnClickListener(VideoShareClickListener(this))
-        binding.ivVideoDetailForward.setOnClickListener(VideoShareClickListener2(this))
-        binding.ivVideoDetailDelete.setOnClickListener(VideoDownloadClickListener(this))
+        binding.ivVideoDetailForward.setOnClickListener(VideoForwardClickListener(this))
+        binding.ivVideoDetailDelete.setOnClickListener(VideoDeleteClickListener(this))
 
         // Unlike the image screen, closing and posting FileDeletedEvent both happen only when
         // fileData is set; the initial false is ignored.
@@ -72,7 +72,7 @@ class SaveFileVideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, Sav
         }
         binding.ivPlay.setOnClickListener(VideoPlayToggleListener(this))
 
-        binding.clRoot.setOnClickListener(VideoBackClickListener(this))
+        binding.clRoot.setOnClickListener(VideoButtonsToggleListener(this))
 
 
         // 拖动进度条跳转

@@ -6,7 +6,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail.SaveFileVideoDetai
 /**
  * Set on the back button: closes the screen.
  */
-class VideoOpenClickListener(@JvmField val activity: SaveFileVideoDetailActivity) : View.OnClickListener {
+class VideoCloseClickListener(@JvmField val activity: SaveFileVideoDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.onBackPressed()
     }

@@ -7,7 +7,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail.SaveFileVideoDetai
  * Set on the delete button (saved files are not downloaded again): deletes the shown file and its
  * row; the screen closes when deleteStatus turns true.
  */
-class VideoDownloadClickListener(@JvmField val activity: SaveFileVideoDetailActivity) : View.OnClickListener {
+class VideoDeleteClickListener(@JvmField val activity: SaveFileVideoDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.fileData?.let { activity.viewModel2.delete(it) }
     }

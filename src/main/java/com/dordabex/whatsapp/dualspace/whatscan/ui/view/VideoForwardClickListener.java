@@ -17,10 +17,10 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoShareClickListener2 implements View.OnClickListener {
+public final class VideoForwardClickListener implements View.OnClickListener {
     public final SaveFileVideoDetailActivity activity;
 
-    public VideoShareClickListener2(SaveFileVideoDetailActivity saveFileVideoDetailActivity) {
+    public VideoForwardClickListener(SaveFileVideoDetailActivity saveFileVideoDetailActivity) {
         this.activity = saveFileVideoDetailActivity;
     }
 

@@ -6,7 +6,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail.SaveFileVideoDetai
 /**
  * Set on the video area: a tap shows or hides the buttons.
  */
-class VideoBackClickListener(@JvmField val activity: SaveFileVideoDetailActivity) : View.OnClickListener {
+class VideoButtonsToggleListener(@JvmField val activity: SaveFileVideoDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val group = activity.binding.buttonGroup
         group.visibility = if (group.visibility == View.VISIBLE) View.GONE else View.VISIBLE

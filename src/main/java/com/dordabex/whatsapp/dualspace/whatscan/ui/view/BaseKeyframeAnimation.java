@@ -7,7 +7,7 @@ import java.util.List;
 /** Animates a value of type A through keyframes of K; progress runs from 0 to 1. */
 public abstract class BaseKeyframeAnimation<K, A> {
     public final List<? extends Keyframe<K>> keyframes;
-    public ValueCallback2<A> valueCallback;
+    public KeyframeValueCallback<A> valueCallback;
     public float progress;
 
     public BaseKeyframeAnimation(List<? extends Keyframe<K>> keyframes) {

@@ -26,7 +26,7 @@ public class IntegerKeyframeAnimation extends BaseKeyframeAnimation {
         if (num == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }
-        ValueCallback2<Integer> lottieValueCallback = this.valueCallback;
+        KeyframeValueCallback<Integer> lottieValueCallback = this.valueCallback;
         if (lottieValueCallback != null) {
             Float f2 = keyframe.endFrame;
             // The value callback replaces the result only when the keyframe has an end frame and

@@ -24,7 +24,6 @@ public final class UriPickResultCallback implements ActivityResultCallback<Uri> 
     @Override
     public final void onActivityResult(Uri uri) {
         StatusSaverActivity statusSaverActivity = this.activity;
-        int i = StatusSaverActivity.classInit;
         Intrinsics.checkNotNullParameter(statusSaverActivity, "this$0");
         if (uri != null) {
             String uri2 = uri.toString();

@@ -8,14 +8,13 @@ public final class VideoDetailBackClickListener implements View.OnClickListener 
 
   public final VideoDetailActivity activity;
 
-  public VideoDetailBackClickListener(VideoDetailActivity video_detail_activity) {
-    this.activity = video_detail_activity;
+  public VideoDetailBackClickListener(VideoDetailActivity activity) {
+    this.activity = activity;
   }
 
   @Override
   public final void onClick(View v) {
     VideoDetailActivity activity = this.activity;
-    int startIndex = VideoDetailActivity.START_INDEX;
     NullChecks.checkParameter(activity, "this$0");
     // Clicking this view acts exactly like the system back button, through the activity's own
     // onBackPressed.

@@ -24,7 +24,6 @@ public final class VideoDetailShareClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         VideoDetailActivity activity = this.activity;
-        int START_INDEX = VideoDetailActivity.START_INDEX;
         if (activity.mediaFile == null) {
             MediaBean mediaBean = activity.mediaBean;
             if (mediaBean != null) {

@@ -27,7 +27,6 @@ public final class VideoForwardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SaveFileVideoDetailActivity saveFileVideoDetailActivity = this.activity;
-        int i = SaveFileVideoDetailActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(saveFileVideoDetailActivity, "this$0");
         // The event is logged before the file check, so it is recorded even when nothing is
         // shared.

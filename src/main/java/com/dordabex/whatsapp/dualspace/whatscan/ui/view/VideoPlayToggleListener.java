@@ -17,7 +17,6 @@ public final class VideoPlayToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SaveFileVideoDetailActivity saveFileVideoDetailActivity = this.activity;
-        int companion = SaveFileVideoDetailActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(saveFileVideoDetailActivity, "this$0");
         if (saveFileVideoDetailActivity.isPlaying()) {
             ExoPlayer mediaPlayer = saveFileVideoDetailActivity.player;

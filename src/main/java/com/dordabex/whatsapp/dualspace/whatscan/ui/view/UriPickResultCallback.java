@@ -26,17 +26,16 @@ public final class UriPickResultCallback implements ActivityResultCallback<Uri> 
         StatusSaverActivity statusSaverActivity = this.activity;
         Intrinsics.checkNotNullParameter(statusSaverActivity, "this$0");
         if (uri != null) {
-            String uri2 = uri.toString();
-            Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
+            String uriString = uri.toString();
+            Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
             // Only a URI whose encoded form contains the Android/media path is accepted. Any other
             // choice goes to onWrongFolderSelected and nothing is stored.
-            if (uri2.contains("Android%2Fmedia")) {
+            if (uriString.contains("Android%2Fmedia")) {
                 // The grant is persisted so the stored URI stays usable later. commit writes
                 // synchronously, so the value is saved before onFolderGranted runs.
                 statusSaverActivity.getContentResolver().takePersistableUriPermission(uri, 3);
-                String uri3 = uri.toString();
                 SharedPreferences.Editor edit = CoroutineUtils.getSpEditor(statusSaverActivity);
-                edit.putString("WA_URI", uri3);
+                edit.putString("WA_URI", uri.toString());
                 edit.commit();
                 // Starts a background media observer only when enabled and only if none exists
                 // yet.

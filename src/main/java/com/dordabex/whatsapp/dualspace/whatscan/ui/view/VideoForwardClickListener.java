@@ -41,7 +41,7 @@ public final class VideoForwardClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(saveFileVideoDetailActivity, "context");
             Intrinsics.checkNotNullParameter(file, "file");
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(saveFileVideoDetailActivity, saveFileVideoDetailActivity.getPackageName() + ".provider", file);
                 Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(context, \"\u2026ageName}.provider\", file)");
             } else {
@@ -49,11 +49,11 @@ public final class VideoForwardClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(uri, "fromFile(file)");
             }
             uris[0] = uri;
-            ArrayList b = CollectionsKt.arrayListOf(uris);
+            ArrayList<Uri> uriList = CollectionsKt.arrayListOf(uris);
             try {
-                Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
+                Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                 intent.setType("video/*;image/*");
-                intent.putParcelableArrayListExtra("android.intent.extra.STREAM", b);
+                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList);
                 // The intent is pinned to one package. If that app is missing, startActivity
                 // throws ActivityNotFoundException, which the catch turns into a message.
                 intent.setPackage("com.whatsapp");
@@ -62,12 +62,12 @@ public final class VideoForwardClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
                 Intrinsics.checkNotNull(saveFileVideoDetailActivity);
-                String string = saveFileVideoDetailActivity.getString(R.string.whats_app_has_not_been_installed);
-                Intrinsics.checkNotNullExpressionValue(string, "context!!.getString(R.st\u2026p_has_not_been_installed)");
-                Intrinsics.checkNotNullParameter(string, "msg");
+                String message = saveFileVideoDetailActivity.getString(R.string.whats_app_has_not_been_installed);
+                Intrinsics.checkNotNullExpressionValue(message, "context!!.getString(R.st\u2026p_has_not_been_installed)");
+                Intrinsics.checkNotNullParameter(message, "msg");
                 // The "not installed" message is shown for any exception from the try block, not
                 // only a missing app.
-                CoroutineLauncher.launch(CoroutineLauncher.defaultScope(), null, null, new MessageTask(string, 0, null), 3, null);
+                CoroutineLauncher.launch(CoroutineLauncher.defaultScope(), null, null, new MessageTask(message, 0, null), 3, null);
             }
         }
     }

@@ -27,22 +27,19 @@ public final class VideoDetailShareClickListener implements View.OnClickListener
         if (activity.mediaFile == null) {
             MediaBean mediaBean = activity.mediaBean;
             if (mediaBean != null) {
-                ShareHelper helper = ShareHelper.INSTANCE;
-                helper.shareMedia(activity, CollectionsKt.listOf(mediaBean),
+                ShareHelper.INSTANCE.shareMedia(activity, CollectionsKt.listOf(mediaBean),
                         activity.msgType == 1 ? "image/*" : activity.msgType == 2 ? "video/*" : (activity.msgType == 4 || activity.msgType == 8) ? "audio/*" : activity.msgType == 32 ? "image/*" : activity.msgType == 64 ? "video/*" : "*/*");
             } else {
                 MsgBean msgBean = activity.msgBean;
                 if (msgBean != null) {
-                    ShareHelper helper2 = ShareHelper.INSTANCE;
-                    helper2.shareMessages(activity, CollectionsKt.listOf(msgBean),
+                    ShareHelper.INSTANCE.shareMessages(activity, CollectionsKt.listOf(msgBean),
                             activity.msgType == 1 ? "image/*" : activity.msgType == 2 ? "video/*" : (activity.msgType == 4 || activity.msgType == 8) ? "audio/*" : activity.msgType == 32 ? "image/*" : activity.msgType == 64 ? "video/*" : "*/*");
                 }
             }
         } else {
             // Only the status path logs an analytics event.
             Analytics.logEvent("click_share_status");
-            ShareHelper helper3 = ShareHelper.INSTANCE;
-            helper3.shareStatuses(activity, CollectionsKt.listOf(activity.mediaFile),
+            ShareHelper.INSTANCE.shareStatuses(activity, CollectionsKt.listOf(activity.mediaFile),
                     activity.msgType == 1 ? "image/*" : activity.msgType == 2 ? "video/*" : (activity.msgType == 4 || activity.msgType == 8) ? "audio/*" : activity.msgType == 32 ? "image/*" : activity.msgType == 64 ? "video/*" : "*/*");
         }
     }

@@ -84,7 +84,7 @@ public class UrlRequest extends BaseRequest {
             req.tag = tag;
             req.get();
             HttpRequest request = new HttpRequest(req);
-            HttpCall okClient = client.newCall(request);
+            HttpCall httpCall = client.newCall(request);
             // Any HTTP response counts as success here, including error codes. The listener must
             // check isSuccessful in the NetResponse. The body is read fully into a String, and
             // both trailing longs are always 0.
@@ -114,7 +114,7 @@ public class UrlRequest extends BaseRequest {
             };
 
             // Runs the call on the dispatcher's executor.
-            RealHttpCall realCall = (RealHttpCall) okClient;
+            RealHttpCall realCall = (RealHttpCall) httpCall;
             ((HttpDispatcher) realCall.dispatcher).executor.submit(new AsyncCallTask(realCall, requestCallback));
         } catch (Throwable t) {
             // Any exception while building or submitting reaches the listener as an IOException

@@ -28,9 +28,8 @@ public class ViewRemovalListener implements MessageObserver, BridgeListener {
                 @Override
                 public void run() {
                     AdContainerView container = ViewRemovalListener.this.container;
-                    AdMessage capturedEvent = event;
                     Objects.requireNonNull(container);
-                    int viewId = JsonHelper.Values.getInt(capturedEvent.payload, "id");
+                    int viewId = JsonHelper.Values.getInt(event.payload, "id");
                     AdColonyController manager = AdColonyRuntime.controller();
                     // Both maps are cleared before the check, so an id present in only one is
                     // still removed from it.
@@ -38,7 +37,7 @@ public class ViewRemovalListener implements MessageObserver, BridgeListener {
                     ContainerChild child = container.children.remove(Integer.valueOf(viewId));
                     // report a failure when the id is not known to the container
                     if (child == null || view == null) {
-                        manager.messenger().sendFailure(capturedEvent.type, "" + viewId);
+                        manager.messenger().sendFailure(event.type, "" + viewId);
                         return;
                     }
                     if (child instanceof WebContainerChild) {

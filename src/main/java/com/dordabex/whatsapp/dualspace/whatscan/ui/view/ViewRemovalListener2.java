@@ -20,18 +20,18 @@ public class ViewRemovalListener2 implements MessageHandler {
             ContainerLayout adContainerLayout = this.viewContainer;
 
             int eventId = JsonHelper.Values.getInt(viewRemovalEvent.payload, "id");
-            String str = viewRemovalEvent.type;
+            String type = viewRemovalEvent.type;
 
             // The id is taken out of both maps before the check, so an id found in only one map is
             // still dropped from it and also reported.
-            View removedAdView = adContainerLayout.childViews.remove(Integer.valueOf(eventId));
-            ChildLayout banner = adContainerLayout.childLayouts.remove(Integer.valueOf(eventId));
+            View childView = adContainerLayout.childViews.remove(Integer.valueOf(eventId));
+            ChildLayout childLayout = adContainerLayout.childLayouts.remove(Integer.valueOf(eventId));
 
-            if (removedAdView != null && banner != null) {
-                adContainerLayout.removeView(banner);
+            if (childView != null && childLayout != null) {
+                adContainerLayout.removeView(childLayout);
             } else {
                 // Report removal of a view that is not present
-                SdkController.getInstance().getReporter().report(str, eventId + "");
+                SdkController.getInstance().getReporter().report(type, eventId + "");
             }
         }
     }

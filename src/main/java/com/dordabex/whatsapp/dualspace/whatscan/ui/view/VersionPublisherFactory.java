@@ -11,12 +11,11 @@ public final class VersionPublisherFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer container) {
-        Object versions = container.setOf(ComponentKey.of(LibraryVersion.class));
+        Set<LibraryVersion> versions = container.setOf(ComponentKey.of(LibraryVersion.class));
         VersionRegistrar registrar = VersionRegistrar.instance;
         // Lazily creates the shared registrar with double-checked locking
         if(registrar == null) {
-            Class lockClass = VersionRegistrar.class;
-            synchronized(lockClass) {
+            synchronized(VersionRegistrar.class) {
                 // Re-read under the lock so that two threads passing the first null check together
                 // still create only one registrar.
                 registrar = VersionRegistrar.instance;
@@ -27,6 +26,6 @@ public final class VersionPublisherFactory implements ComponentFactory {
             }
         }
 
-        return new VersionPublisher(((Set)versions), registrar);
+        return new VersionPublisher(versions, registrar);
     }
 }

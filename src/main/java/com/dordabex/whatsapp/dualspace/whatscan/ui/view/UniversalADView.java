@@ -248,8 +248,6 @@ public class UniversalADView extends FrameLayout {
 
         // Called last so that the ad binds to the asset views registered above.
         nativeAdView.setNativeAd(nativeAd);
-
-        return;
     }
 
     /**

@@ -63,19 +63,17 @@ public final class TokenResult extends AbstractTokenResult {
 
     @Override
     public final int hashCode() {
-        String str = this.token;
+        String token = this.token;
         // Combines the three fields with the multiplier 1000003. The long timestamp is folded to
         // an int by XOR of its high and low 32 bits.
-        int hashCode = (((str == null ? 0 : str.hashCode()) ^ 1000003) * 1000003) ^ ((int) ((this.expirationTimestamp >>> 32) ^ this.expirationTimestamp));
+        int hashCode = (((token == null ? 0 : token.hashCode()) ^ 1000003) * 1000003) ^ ((int) ((this.expirationTimestamp >>> 32) ^ this.expirationTimestamp));
         AbstractTokenResult.ResponseCode code = this.responseCode;
         return (hashCode * 1000003) ^ (code != null ? code.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        String str = this.token;
-        long timestamp = this.expirationTimestamp;
-        return "TokenResult{token=" + str + ", tokenExpirationTimestamp=" + timestamp + ", responseCode=" + String.valueOf(this.responseCode) + "}";
+        return "TokenResult{token=" + this.token + ", tokenExpirationTimestamp=" + this.expirationTimestamp + ", responseCode=" + String.valueOf(this.responseCode) + "}";
     }
 
     public static final class Builder extends AbstractTokenResult.Builder {
@@ -87,12 +85,12 @@ public final class TokenResult extends AbstractTokenResult {
         public final AbstractTokenResult build() {
             // The expiry is the only required property. When it is missing, this text is added to
             // the error message.
-            String str = this.expirationTimestamp == null ? " tokenExpirationTimestamp" : "";
-            if (str.isEmpty()) {
+            String missing = this.expirationTimestamp == null ? " tokenExpirationTimestamp" : "";
+            if (missing.isEmpty()) {
                 // The token and response code may still be null here.
                 return new TokenResult(this.token, this.expirationTimestamp.longValue(), this.responseCode);
             }
-            throw new IllegalStateException(StringUtils.A("Missing required properties:", str));
+            throw new IllegalStateException(StringUtils.A("Missing required properties:", missing));
         }
 
         @Override

@@ -7,8 +7,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.R
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.savefiles.status.StatusSavedFilesActivity
 
 class TabStyleListener constructor(@JvmField val activity: StatusSavedFilesActivity) :
-    TabLayout.OnTabSelectedListener,
-    Any() {
+    TabLayout.OnTabSelectedListener {
 
     /**
      * Reselecting keeps the selected style, so nothing changes.

@@ -19,20 +19,20 @@ public final class VideoPlayToggleListener implements View.OnClickListener {
         SaveFileVideoDetailActivity saveFileVideoDetailActivity = this.activity;
         Intrinsics.checkNotNullParameter(saveFileVideoDetailActivity, "this$0");
         if (saveFileVideoDetailActivity.isPlaying()) {
-            ExoPlayer mediaPlayer = saveFileVideoDetailActivity.player;
-            if (mediaPlayer == null) {
+            ExoPlayer player = saveFileVideoDetailActivity.player;
+            if (player == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
-            mediaPlayer.pause();
+            player.pause();
             return;
         }
-        ExoPlayer mediaPlayer2 = saveFileVideoDetailActivity.player;
-        if (mediaPlayer2 == null) {
+        ExoPlayer player = saveFileVideoDetailActivity.player;
+        if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
-        mediaPlayer2.play();
+        player.play();
     }
 
     public VideoPlayToggleListener(SaveFileVideoDetailActivity saveFileVideoDetailActivity) {

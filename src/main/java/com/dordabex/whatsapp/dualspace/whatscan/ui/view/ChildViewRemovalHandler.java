@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Removes a child view from the container when a matching bridge message arrives.
  */
-public class ViewRemovalListener2 implements MessageHandler {
+public class ChildViewRemovalHandler implements MessageHandler {
     public final ContainerLayout viewContainer;
 
-    public ViewRemovalListener2(ContainerLayout adContainerLayout) {
+    public ChildViewRemovalHandler(ContainerLayout adContainerLayout) {
         this.viewContainer = adContainerLayout;
     }
 

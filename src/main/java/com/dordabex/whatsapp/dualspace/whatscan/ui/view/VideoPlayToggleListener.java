@@ -17,23 +17,22 @@ public final class VideoPlayToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SaveFileVideoDetailActivity saveFileVideoDetailActivity = this.activity;
-        int companion = SaveFileVideoDetailActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(saveFileVideoDetailActivity, "this$0");
         if (saveFileVideoDetailActivity.isPlaying()) {
-            ExoPlayer mediaPlayer = saveFileVideoDetailActivity.player;
-            if (mediaPlayer == null) {
+            ExoPlayer player = saveFileVideoDetailActivity.player;
+            if (player == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
-            mediaPlayer.pause();
+            player.pause();
             return;
         }
-        ExoPlayer mediaPlayer2 = saveFileVideoDetailActivity.player;
-        if (mediaPlayer2 == null) {
+        ExoPlayer player = saveFileVideoDetailActivity.player;
+        if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
-        mediaPlayer2.play();
+        player.play();
     }
 
     public VideoPlayToggleListener(SaveFileVideoDetailActivity saveFileVideoDetailActivity) {

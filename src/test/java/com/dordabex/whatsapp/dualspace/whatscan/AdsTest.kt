@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J15: every ad path runs on the AdMob stand-in that never fills, and the app goes on. */
+/** Every ad path runs on the AdMob stand-in that never fills, and the app goes on. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
 

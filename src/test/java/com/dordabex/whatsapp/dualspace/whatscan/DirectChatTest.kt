@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J11: the home screen's direct chat opens WhatsApp's send link for a typed number and message. */
+/** The home screen's direct chat opens WhatsApp's send link for a typed number and message. */
 @RunWith(RobolectricTestRunner::class)
 class DirectChatTest {
 

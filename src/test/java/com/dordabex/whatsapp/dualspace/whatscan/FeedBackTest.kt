@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** J13: the feedback screen's options and submit rules. */
+/** The feedback screen's options and submit rules. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBackTest {
 

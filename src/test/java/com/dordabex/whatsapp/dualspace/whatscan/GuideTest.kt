@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** J14: the use guide's pages and platform switch, and the overlay guides closing. */
+/** The use guide's pages and platform switch, and the overlay guides closing. */
 @RunWith(RobolectricTestRunner::class)
 class GuideTest {
 

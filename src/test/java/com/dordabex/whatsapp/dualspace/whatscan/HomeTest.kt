@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** J2: the home screen's buttons, drawer, guide overlay, double back to exit and paywall on the 4th opening. */
+/** The home screen's buttons, drawer, guide overlay, double back to exit and paywall on the 4th opening. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

@@ -34,7 +34,7 @@ import java.io.File
 import java.nio.file.WatchService
 import java.util.concurrent.atomic.AtomicInteger
 
-/** J9: new WhatsApp media are copied into the backup folders; a deleted one recovers its message. */
+/** New WhatsApp media are copied into the backup folders; a deleted one recovers its message. */
 @RunWith(RobolectricTestRunner::class)
 class MediaBackupTest {
     private val ext = Environment.getExternalStorageDirectory()

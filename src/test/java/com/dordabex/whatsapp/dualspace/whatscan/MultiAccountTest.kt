@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
-/** J6: the multi-accounts home, its VIP gate, the account screens' results and the main-process service. */
+/** The multi-accounts home, its VIP gate, the account screens' results and the main-process service. */
 @RunWith(RobolectricTestRunner::class)
 class MultiAccountTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J7: WhatsApp notifications become stored chats and messages; a message gone from the next one is recovered. */
+/** WhatsApp notifications become stored chats and messages; a message gone from the next one is recovered. */
 @RunWith(RobolectricTestRunner::class)
 class NotifyListenerTest {
     private val app = RuntimeEnvironment.getApplication()

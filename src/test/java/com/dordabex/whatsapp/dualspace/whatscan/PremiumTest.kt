@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** J12: the paywall, the billing-derived VIP state and the premium dialog. */
+/** The paywall, the billing-derived VIP state and the premium dialog. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
 

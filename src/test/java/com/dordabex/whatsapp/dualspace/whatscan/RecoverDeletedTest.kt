@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDialog.getLatestDialog
 
-/** J8: the recover screens over the chats and media the capture stored (rows the test saves). */
+/** The recover screens over the chats and media the capture stored (rows the test saves). */
 @RunWith(RobolectricTestRunner::class)
 class RecoverDeletedTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J5: the saved web downloads: tabs, viewers, multi-select forward and delete. */
+/** The saved web downloads: tabs, viewers, multi-select forward and delete. */
 @RunWith(RobolectricTestRunner::class)
 class SavedFilesTest {
 

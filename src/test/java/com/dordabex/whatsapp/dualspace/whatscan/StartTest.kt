@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J1: the launcher's splash hands over to the home screen. */
+/** The launcher's splash hands over to the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit
 
 private fun ext(path: String) = File(Environment.getExternalStorageDirectory(), path)
 
-/** J10 on Android 11+ (sdk 35): statuses read through the picked Android/media tree. */
+/** On Android 11+ (sdk 35): statuses read through the picked Android/media tree. */
 @RunWith(RobolectricTestRunner::class)
 class StatusSaverTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -35,7 +35,7 @@ import java.io.File
 import java.util.Timer
 import java.util.TimerTask
 
-/** J3 WhatsApp Web page and J4 its blob downloads; the page's scripts are played by calling the bridges. */
+/** The WhatsApp Web page and its blob downloads; the page's scripts are played by calling the bridges. */
 @RunWith(RobolectricTestRunner::class)
 class WebTest {
     private lateinit var main: MainActivity

@@ -26,8 +26,7 @@ abstract class BaseActivity<VB: ViewBinding, VM: ViewModel> : AppCompatActivity(
      * Lazy, so getViewModelClass is first called on access. ViewModelProvider(this) keeps the
      * instance across configuration changes.
      */
-    private val viewModelDelegate by lazy { ViewModelProvider(this).get(getViewModelClass()) }
-    val viewModel2: VM get() = viewModelDelegate
+    val viewModel: VM by lazy { ViewModelProvider(this).get(getViewModelClass()) }
     // Named apart on the JVM from the framework's final Activity.isResumed().
     @get:JvmName("isBaseResumed")
     var isResumed = false
@@ -36,7 +35,7 @@ abstract class BaseActivity<VB: ViewBinding, VM: ViewModel> : AppCompatActivity(
 
     abstract fun inflateBinding(): VB
     abstract fun getViewModelClass(): Class<VM>
-    abstract fun initView2()
+    abstract fun initView()
     abstract fun initData()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +53,7 @@ abstract class BaseActivity<VB: ViewBinding, VM: ViewModel> : AppCompatActivity(
         // Subclass hooks run only after setContentView, so their views exist.
         binding = inflateBinding()
         setContentView(binding.root)
-        initView2()
+        initView()
         initData()
 
         // Ads load after view and data init and are skipped for classes in excludedActivities.

@@ -25,7 +25,7 @@ class SelectAllClickListener2(private val activity: ChatDetailActivity) : View.O
 class DeleteModeClickListener(private val activity: ChatDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val adapter = activity.adapter
-        activity.viewModel2.deleteSelect(adapter.data.filter { adapter.selectedIds.contains(it.id) })
+        activity.viewModel.deleteSelect(adapter.data.filter { adapter.selectedIds.contains(it.id) })
         activity.setSelectMode(false)
     }
 }

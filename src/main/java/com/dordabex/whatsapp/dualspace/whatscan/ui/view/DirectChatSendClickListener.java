@@ -16,7 +16,7 @@ public final class DirectChatSendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.getViewModel2().openWhatsAppChat(activity,
+        activity.getViewModel().openWhatsAppChat(activity,
                 activity.getBinding().number.getText().toString(),
                 activity.getBinding().message.getText().toString());
     }

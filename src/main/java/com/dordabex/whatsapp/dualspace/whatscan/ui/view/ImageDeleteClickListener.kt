@@ -8,6 +8,6 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail.SaveFileImageDetai
  */
 class ImageDeleteClickListener(@JvmField val activity: SaveFileImageDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.fileData?.let { activity.viewModel2.delete(it) }
+        activity.fileData?.let { activity.viewModel.delete(it) }
     }
 }

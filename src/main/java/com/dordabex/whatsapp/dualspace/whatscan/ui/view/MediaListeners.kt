@@ -254,7 +254,7 @@ class ForwardClickListener private constructor(private val activity: Activity, p
 /** The popup's delete entry: deletes the item at the position. */
 class DeleteClickListener private constructor(private val popup: PopupWindow, private val action: () -> Unit) : View.OnClickListener {
     constructor(popup: PopupWindow, activity: ChatDetailActivity, position: Int) : this(popup, {
-        activity.viewModel2.deleteSelect(listOf(activity.adapter.data[position]))
+        activity.viewModel.deleteSelect(listOf(activity.adapter.data[position]))
     })
 
     constructor(popup: PopupWindow, fragment: MediaFragment, position: Int) : this(popup, {

@@ -36,7 +36,7 @@ public final class OnDirectChatClickListener implements View.OnClickListener {
          // Counting starts past that point: click 1 opens directly, click 2 shows the
          // interstitial, click 3 opens directly, and so on.
          activity.enterCountWebOrDirect = 1 + activity.enterCountWebOrDirect;
-         MainVM viewModel = (MainVM) activity.getViewModel2();
+         MainVM viewModel = (MainVM) activity.getViewModel();
          int clickCount = activity.enterCountWebOrDirect;
          Objects.requireNonNull(viewModel);
          // Every second click goes through an interstitial first

@@ -9,6 +9,6 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail.SaveFileVideoDetai
  */
 class VideoDownloadClickListener(@JvmField val activity: SaveFileVideoDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.fileData?.let { activity.viewModel2.delete(it) }
+        activity.fileData?.let { activity.viewModel.delete(it) }
     }
 }

@@ -65,7 +65,7 @@ class ChatDetailActivity : BaseActivity<ActivityChatDetailBinding, ChatDetailVM>
     var currentMediaPath: String = ""
     var currentPosition = -1
 
-    override fun initView2() {
+    override fun initView() {
         Analytics.logEvent("enter_chat_detail")
         try {
             // If the extra is missing or of the wrong type, the screen closes. The return keeps
@@ -154,7 +154,7 @@ class ChatDetailActivity : BaseActivity<ActivityChatDetailBinding, ChatDetailVM>
         }
         adapter.isGroup = userBean.isGroup
         binding.recyclerView.adapter = adapter
-        viewModel2.messages.observe(this){
+        viewModel.messages.observe(this){
             adapter.setList(it)
             // Selected ids are dropped on every reload, so a selection never points at messages
             // from the previous list.
@@ -189,7 +189,7 @@ class ChatDetailActivity : BaseActivity<ActivityChatDetailBinding, ChatDetailVM>
             }
         }
 
-        viewModel2.apply {
+        viewModel.apply {
             // The unread count for this chat is reset before its messages are loaded.
             LitePal.update(UserBean::class.java, ContentValues().apply { put("unReadCount", 0) }, userBean.id)
             loadMessages(userBean)
@@ -416,7 +416,7 @@ class ChatDetailActivity : BaseActivity<ActivityChatDetailBinding, ChatDetailVM>
         savedFirstVisiblePosition = first
 
         needScrollToLatest = true
-        viewModel2.loadMessages(userBean)
+        viewModel.loadMessages(userBean)
     }
 
     override fun onResume() {

@@ -74,7 +74,7 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding, ImageDetail
         findViewById<ImageView>(R.id.iv_image_detail_delete).setOnClickListener(DeleteClickListener4(this))
     }
 
-    override fun initView2() {
+    override fun initView() {
         // Only the first extra present is read, in this order. An intent carrying several keeps
         // just the message bean.
         when {

@@ -46,7 +46,7 @@ class SaveFileImageDetailActivity : BaseActivity<ActivityImageDetailBinding, Sav
 
         // deleteStatus starts as false, so the value delivered on subscribing is ignored; only a
         // posted true closes the screen and then broadcasts the deleted id.
-        viewModel2.deleteStatus.observe(this) { success ->
+        viewModel.deleteStatus.observe(this) { success ->
             if (success) {
                 onBackPressed()
                 fileData?.let {
@@ -56,7 +56,7 @@ class SaveFileImageDetailActivity : BaseActivity<ActivityImageDetailBinding, Sav
         }
     }
 
-    override fun initView2() {
+    override fun initView() {
         // The extra must hold a FileData; any other serializable type makes the cast throw.
         if (intent.hasExtra("file_data")) {
             fileData = intent.getSerializableExtra("file_data") as FileData

@@ -39,7 +39,7 @@ class SaveFileVideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, Sav
     var progressJob: Job? = null
     var fileData: FileData? = null
     /**
-     * Assigned in initView2; onPause and onDestroy use it, so they rely on initView2 having run.
+     * Assigned in initView; onPause and onDestroy use it, so they rely on initView having run.
      */
     lateinit var player: VideoPlayer
     var fileName: String = ""
@@ -62,7 +62,7 @@ class SaveFileVideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, Sav
 
         // Unlike the image screen, closing and posting FileDeletedEvent both happen only when
         // fileData is set; the initial false is ignored.
-        viewModel2.deleteStatus.observe(this) { success ->
+        viewModel.deleteStatus.observe(this) { success ->
             if (success) {
                 fileData?.let {
                     onBackPressed()
@@ -102,7 +102,7 @@ class SaveFileVideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, Sav
         })
     }
 
-    override fun initView2() {
+    override fun initView() {
         if (intent.hasExtra("file_data")) {
             fileData = intent.getSerializableExtra("file_data") as FileData
         }

@@ -205,7 +205,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoDetail
         })
     }
 
-    override fun initView2() {
+    override fun initView() {
         // Only the first extra found is used, in this order. With none of them, mediaPath stays
         // empty and msgType keeps its default of 2.
         if (intent.hasExtra("MSG_BEAN")) {
@@ -273,7 +273,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoDetail
     }
 
     /**
-     * The player is released here because initView2 builds a new one for each activity instance.
+     * The player is released here because initView builds a new one for each activity instance.
      */
     override fun onDestroy() {
         super.onDestroy()

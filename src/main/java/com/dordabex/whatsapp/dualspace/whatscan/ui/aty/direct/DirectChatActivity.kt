@@ -17,13 +17,13 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding, DirectChatVM>
 
     override fun getViewModelClass(): Class<DirectChatVM> = DirectChatVM::class.java
 
-    override fun initView2() {
+    override fun initView() {
         binding.back.setOnClickListener(BackClickListener3(this))
         binding.send.setOnClickListener(DirectChatSendClickListener(this))
     }
 
     override fun initData() {
-        viewModel2.chatLiveData.observe(this, ChatStateListener(this))
+        viewModel.chatLiveData.observe(this, ChatStateListener(this))
     }
 
     /**

@@ -50,7 +50,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding, FeedBackVM>() {
      * Touch listeners are attached to views without a performClick override.
      */
     @SuppressLint("ClickableViewAccessibility")
-    override fun initView2() {
+    override fun initView() {
         binding.ivBack.setOnClickListener(BackClickListener(this))
 
         binding.doesNotRecoverTextMessage.setOnClickListener(FeedBackClickListener2(this))

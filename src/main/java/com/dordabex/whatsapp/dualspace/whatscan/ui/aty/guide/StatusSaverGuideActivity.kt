@@ -23,7 +23,7 @@ class StatusSaverGuideActivity : BaseActivity<ActivityStatusSaverGuideBinding, B
      */
     override fun initData() {}
 
-    override fun initView2() {
+    override fun initView() {
         // The back icon is the only view given a click handler here.
         binding.ivBack.setOnClickListener(BackClickListener4(this))
     }

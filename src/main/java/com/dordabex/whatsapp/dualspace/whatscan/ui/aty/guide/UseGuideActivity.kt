@@ -29,7 +29,7 @@ class UseGuideActivity : BaseActivity<ActivityUseGuideBinding, UseGuideVM>() {
         binding.ivPlatformChange.setOnClickListener(SkipClickListener(this))
     }
 
-    override fun initView2() {
+    override fun initView() {
 
         // The pager starts with androidImages (SkipClickListener swaps in iosImages); both have
         // two pages, positions 0 and 1.

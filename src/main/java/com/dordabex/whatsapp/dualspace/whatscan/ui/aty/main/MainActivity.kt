@@ -128,7 +128,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
         }
     }
 
-    override fun initView2() {
+    override fun initView() {
         val coldTemp = AppWhatsWeb.coldStartCount
         val coldAfterLoginTemp = AppWhatsWeb.coldStartCountAfterLogin
         Analytics.logEvent("enter_main")
@@ -333,7 +333,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
         mLayoutMainBinding.ivGuideHandMultiAccounts.cancelAnimation()
 
         super.onDestroy()
-        // The count read in initView2 is written back here with a synchronous commit, so its value
+        // The count read in initView is written back here with a synchronous commit, so its value
         // lasts only if onDestroy runs.
         val editor = AppUtils.getEditor(this)
         editor.putInt("sp_enter_count_web_or_direct", enterCountWebOrDirect)

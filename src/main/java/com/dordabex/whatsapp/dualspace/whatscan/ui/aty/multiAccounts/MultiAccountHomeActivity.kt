@@ -75,7 +75,7 @@ class MultiAccountHomeActivity : BaseActivity<ActivityMultiAccountsHomeBinding, 
      * VIP users see neither the premium entry nor the small banner. Non-VIP users get both, and
      * the banner is filled in onResume.
      */
-    override fun initView2() {
+    override fun initView() {
         Analytics.logEvent("enter_multi")
         if (AccountChecker.isVip()) {
             mBinding.clPremiumFunctions.visibility = View.GONE

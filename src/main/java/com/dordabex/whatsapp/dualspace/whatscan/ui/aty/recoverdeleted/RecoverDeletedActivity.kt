@@ -86,7 +86,7 @@ class RecoverDeletedActivity : BaseActivity<ActivityRecoverDeletedBinding, Recov
         binding.ivDelete.setOnClickListener(RecoverDeletedClickListener(this))
     }
 
-    override fun initView2() {
+    override fun initView() {
         if (!AccountChecker.isPremium()) {
             PremiumDialog(this, PremiumSource()).show()
             Analytics.logEventWithValue("recovery_premium_popup", "show")
@@ -265,7 +265,7 @@ class RecoverDeletedActivity : BaseActivity<ActivityRecoverDeletedBinding, Recov
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changePageIndex(event: ExitMediaEvent) {
-        // Index 1 is the media tab, matching the order the fragments are added in initView2.
+        // Index 1 is the media tab, matching the order the fragments are added in initView.
         binding.viewpager2.currentItem = 1
     }
 

@@ -23,13 +23,13 @@ class RecoverDeletedHelpActivity : BaseActivity<ActivityRecoverDeletedHelpBindin
     }
 
     /**
-     * There is nothing to load; all setup happens in initView2.
+     * There is nothing to load; all setup happens in initView.
      */
     override fun initData() {
 
     }
 
-    override fun initView2() {
+    override fun initView() {
         binding.helpImage.setOnClickListener(RecoverDeletedHelpClickListener2(this))
     }
 }

@@ -46,7 +46,7 @@ open class SavedFilesActivity : BaseActivity<ActivitySavedFilesBinding, SavedFil
     }
 
     /**
-     * These are created in initView2. Reading them earlier, for example through currentFragment,
+     * These are created in initView. Reading them earlier, for example through currentFragment,
      * throws UninitializedPropertyAccessException.
      */
     lateinit var imagesFragment: SavedFilesFragment
@@ -100,7 +100,7 @@ open class SavedFilesActivity : BaseActivity<ActivitySavedFilesBinding, SavedFil
     }
 
 
-    override fun initView2() {
+    override fun initView() {
         val binding = binding as ActivitySavedFilesBinding
 
         Analytics.logEvent("enter_saved_files")

@@ -32,7 +32,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashVM>() {
      * This is left empty, so back presses are ignored while startup runs.
      */
     public override fun onBackPressed() {}
-    override fun initView2() {
+    override fun initView() {
         binding.splashAnimation.setAnimation("splash_loading.json")
         binding.splashAnimation.playAnimation()
         Analytics.logEvent("enter_startup")

@@ -43,7 +43,7 @@ class StatusSaverActivity : BaseActivity<ActivityStatusSaverBinding, StatusSaver
 
     override fun getViewModelClass(): Class<StatusSaverVM> = StatusSaverVM::class.java
 
-    override fun initView2() {
+    override fun initView() {
         binding.viewPager.adapter = StatusSaverTabAdapter(this, fragments)
         val titles = arrayOf(R.string.whats_app, R.string.wa_business, R.string.gb_whats_app)
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->

@@ -51,7 +51,7 @@ class SubscribeActivity:BaseActivity<ActivitySubscribeBinding, SubscribeVM>() {
 
     fun pickedProduct(): SubscriptionProduct? = if (monthlyPicked) monthlyProduct else annualProduct
     @SuppressLint("SetTextI18n")
-    override fun initView2() {
+    override fun initView() {
         // Only a true extra sets the flag. A missing or false extra leaves AccountChecker.statu as
         // it was.
         if (intent.getBooleanExtra("param_record_from_main",false)){
@@ -108,7 +108,7 @@ class SubscribeActivity:BaseActivity<ActivitySubscribeBinding, SubscribeVM>() {
     }
 
     /**
-     * Pairs with the "show" event logged in initView2.
+     * Pairs with the "show" event logged in initView.
      */
     override fun onDestroy() {
         super.onDestroy()

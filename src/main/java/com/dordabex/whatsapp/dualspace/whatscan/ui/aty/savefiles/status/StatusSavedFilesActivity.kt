@@ -75,7 +75,7 @@ class StatusSavedFilesActivity : BaseActivity<ActivitySavedFilesBinding, StatusS
         binding.deleteButton.setOnClickListener(DeleteClickListener3(this))
     }
 
-    override fun initView2() {
+    override fun initView() {
         // The order of fragments must match tabTitles and the tab indices 0, 1 and 2 used by
         // currentTab, tabImages and tabVideos.
         allFragment = DownloadStatusFilesFragment(-1)

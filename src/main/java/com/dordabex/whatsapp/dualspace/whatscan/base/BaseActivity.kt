@@ -67,9 +67,8 @@ abstract class BaseActivity<VB: ViewBinding, VM: ViewModel> : AppCompatActivity(
                 val adInitializer = AdInitializer.getInstance()
                 val activityRef = WeakReference<Activity>(this)
                 if (activityRef.get() != null) {
-                    val classRef = WeakReference(activityRef.get())
                     val slots = ArrayList<AdBidId>()
-                    val activity = classRef.get()
+                    val activity = activityRef.get()
                     // Ad slots of this activity plus those of the activities linked to it
                     if (activity != null) {
                         val activityClass = activity.javaClass

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 abstract class BaseFragment<VB: ViewBinding, VM: ViewModel>: Fragment() {
 
     lateinit var mBinding: VB
-    val mViewModel: VM by lazy { ViewModelProvider(this).get(getViewModel()) }
+    val mViewModel: VM by lazy { ViewModelProvider(this).get(getViewModelClass()) }
     private val TAG = javaClass.simpleName
     private var mIsLoaded = false
     fun getTAG() = TAG
@@ -22,7 +22,7 @@ abstract class BaseFragment<VB: ViewBinding, VM: ViewModel>: Fragment() {
      */
     fun isBindingInitialed() = ::mBinding.isInitialized
 
-    abstract fun getViewModel(): Class<VM>
+    abstract fun getViewModelClass(): Class<VM>
     abstract fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): VB
     abstract fun initView()
 

@@ -129,7 +129,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatFragmentVM>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun getViewModel() = ChatFragmentVM::class.java
+    override fun getViewModelClass() = ChatFragmentVM::class.java
 
     override fun initView() {
         // 仅首次进入聊天列表页上报

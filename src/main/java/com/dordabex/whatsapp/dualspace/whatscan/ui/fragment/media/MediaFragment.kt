@@ -70,7 +70,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding, MediaFragmentVM>() {
         hostActivity = this.getActivity() as AppCompatActivity
     }
 
-    override fun getViewModel(): Class<MediaFragmentVM> {
+    override fun getViewModelClass(): Class<MediaFragmentVM> {
         return MediaFragmentVM::class.java
     }
 

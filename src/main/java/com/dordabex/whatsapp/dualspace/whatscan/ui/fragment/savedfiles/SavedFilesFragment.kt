@@ -76,7 +76,7 @@ class SavedFilesFragment(val fileType: Int = 1) : BaseListFragment<FragmentSaved
         mViewModel.loadFilesByType(fileType)
     }
 
-    override fun getViewModel() = SavedFilesFragmentVM::class.java
+    override fun getViewModelClass() = SavedFilesFragmentVM::class.java
 
     override fun onCreateBinding(
         inflater: LayoutInflater,

@@ -251,7 +251,7 @@ class StatusSaverFragment(private val appType: Int = defaultFlag) :
 
     }
 
-    override fun getViewModel(): Class<StatusSaverFragmentVM> {
+    override fun getViewModelClass(): Class<StatusSaverFragmentVM> {
         return StatusSaverFragmentVM::class.java
     }
 

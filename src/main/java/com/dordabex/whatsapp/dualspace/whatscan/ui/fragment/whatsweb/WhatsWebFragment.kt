@@ -1933,7 +1933,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun getViewModel(): Class<WhatsWebVM> {
+    override fun getViewModelClass(): Class<WhatsWebVM> {
         return WhatsWebVM::class.java
     }
 

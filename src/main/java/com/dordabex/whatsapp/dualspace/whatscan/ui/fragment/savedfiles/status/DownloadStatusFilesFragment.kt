@@ -103,7 +103,7 @@ class DownloadStatusFilesFragment(val fileType: Int = -1)  :
         }
     }
 
-    override fun getViewModel(): Class<DownloadStatusFilesFragmentVM> =
+    override fun getViewModelClass(): Class<DownloadStatusFilesFragmentVM> =
         DownloadStatusFilesFragmentVM::class.java
 
     override fun onCreateBinding(

@@ -186,9 +186,9 @@ class NotifyListener() : NotificationListenerService() {
         val currentMessages = ArrayList<CachedMessage>()
         // This returns null for notifications without a messaging style. The list then stays empty
         // and processing stops below.
-        val updateMessages =
+        val messagingStyle =
             NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification)
-        updateMessages?.messages?.forEach {
+        messagingStyle?.messages?.forEach {
             val time = it.timestamp
             val text = it.text?.toString() ?: ""
             val sender = it.sender?.toString() ?: ""
@@ -265,13 +265,13 @@ class NotifyListener() : NotificationListenerService() {
 
                 if (bufferMessages.size > 0) {
                     //数据库的消息，减去与当前通知相同的消息
-                    val largeArrayCopy = ArrayList<MsgBean>()
-                    largeArrayCopy.addAll(bufferMessages)
+                    val unmatchedRows = ArrayList<MsgBean>()
+                    unmatchedRows.addAll(bufferMessages)
 
                     // Each incoming message cancels at most one stored row. currentMessageSize
                     // ends as the number of incoming messages with no matching row.
                     currentMessages.forEach { currentMessage ->
-                        val copyIterator = largeArrayCopy.iterator()
+                        val copyIterator = unmatchedRows.iterator()
                         while (copyIterator.hasNext()) {
                             val message = copyIterator.next()
                             if (message.timeStamp == currentMessage.timestamp && message.content == currentMessage.content
@@ -307,8 +307,8 @@ class NotifyListener() : NotificationListenerService() {
                 var msgIterator = withdrawMessages.iterator()
                 while (msgIterator.hasNext()) {
                     //这里是对通知消息进行去重
-                    val message1 = msgIterator.next()
-                    if (message1.timestamp == message.timestamp && message1.content == message.content) {
+                    val lastMessage = msgIterator.next()
+                    if (lastMessage.timestamp == message.timestamp && lastMessage.content == message.content) {
                         msgIterator.remove()
                         iterator.remove() // 移除
                         break
@@ -324,11 +324,11 @@ class NotifyListener() : NotificationListenerService() {
             // as new.
             if (lastMessages.size == 0) {
                 currentMessages.forEach {
-                    var rs :MsgBean? = null
-                    if (it.timestamp == 0.toLong()) {
+                    var stored :MsgBean? = null
+                    if (it.timestamp == 0L) {
                         //没有时间戳时，只在仅有一条消息时查询
                         if (currentMessages.size == 1) {
-                            rs = LitePal.where(
+                            stored = LitePal.where(
                                 "userName = ? and content = ? and appType = ?",
                                 it.userName,
                                 it.content,
@@ -336,7 +336,7 @@ class NotifyListener() : NotificationListenerService() {
                             ).order("id desc").findFirst(MsgBean::class.java)
                         }
                     } else {
-                        rs = LitePal.where(
+                        stored = LitePal.where(
                             "userName = ? and timestamp = ? and content = ? and appType = ?",
                             it.userName,
                             it.timestamp.toString(),
@@ -344,7 +344,7 @@ class NotifyListener() : NotificationListenerService() {
                             appType.toString()
                         ).findFirst(MsgBean::class.java)
                     }
-                    if (rs == null) {
+                    if (stored == null) {
                         nowMessage.add(it)
                     }
                 }
@@ -360,8 +360,8 @@ class NotifyListener() : NotificationListenerService() {
                 var msgIterator = withdrawMessages.iterator()
                 while (msgIterator.hasNext()) {
                     //这里是对通知消息进行去重
-                    val message1 = msgIterator.next()
-                    if (message1.timestamp == message.timestamp && message1.content == message.content) {
+                    val lastMessage = msgIterator.next()
+                    if (lastMessage.timestamp == message.timestamp && lastMessage.content == message.content) {
                         msgIterator.remove()
                         iterator.remove() // 移除
                         break
@@ -371,8 +371,6 @@ class NotifyListener() : NotificationListenerService() {
             }
 
             //endregion
-            nowMessage.size
-            withdrawMessages.size
             // When the incoming and cached counts are equal, only the notification's last message
             // (compared by equals) is kept as new.
             if (nowMessage.size > 0
@@ -430,14 +428,14 @@ class NotifyListener() : NotificationListenerService() {
                 if (this.isGroup) {
                     this.saveOrUpdate(
                         "groupName = ? and appType = ? and tag = ?",
-                        "$conversationTitle",
+                        conversationTitle,
                         appType.toString(),
                         tag
                     )
                 } else {
                     this.saveOrUpdate(
                         "userName = ? and appType = ? and tag = ?",
-                        "$title",
+                        title,
                         appType.toString(), tag
                     )
                 }
@@ -455,7 +453,6 @@ class NotifyListener() : NotificationListenerService() {
         )
         //region 这里是对新消息的处理。
         if (nowMessage.size > 0) {
-            nowMessage.size
 
             val content = extras.getCharSequence("android.text")?.toString() ?: ""
 
@@ -466,7 +463,7 @@ class NotifyListener() : NotificationListenerService() {
 
                 // Untimestamped messages skip the duplicate lookup and are saved with the current
                 // time.
-                val existing = if (newMessage.timestamp == 0.toLong()) {
+                val existing = if (newMessage.timestamp == 0L) {
                     null
                 } else {
                     LitePal.where(
@@ -534,7 +531,6 @@ class NotifyListener() : NotificationListenerService() {
                         msg.appType = userAppType
                         msg.uId = userBean.id
                         msg.save()
-                        msg.id
                     }
 
                 }
@@ -628,7 +624,7 @@ class NotifyListener() : NotificationListenerService() {
                     val prefix = if (prefixId == 0) "" else this.resources.getString(prefixId)
                     val recTitle = "$prefix ${resources.getString(R.string.recovered)}"
                     val recContent =
-                        if (userBean.isGroup) "${AppWhatsWeb.getInstance().resources.getString(R.string.recovered)}" + ": ${msg.userName}" + " " + AppWhatsWeb.getInstance().resources.getString(
+                        if (userBean.isGroup) AppWhatsWeb.getInstance().resources.getString(R.string.recovered) + ": ${msg.userName}" + " " + AppWhatsWeb.getInstance().resources.getString(
                             when (msg.msgType) {
                                 1 -> R.string.deleted_image
                                 2 -> R.string.deleted_video
@@ -640,7 +636,7 @@ class NotifyListener() : NotificationListenerService() {
                                 else -> R.string.deleted_message
                             }
                         )
-                        else "${msg.userName}" + ": " + AppWhatsWeb.getInstance().resources.getString(
+                        else msg.userName + ": " + AppWhatsWeb.getInstance().resources.getString(
                             when (msg.msgType) {
                                 1 -> R.string.image_deleted
                                 2 -> R.string.video_deleted
@@ -652,15 +648,15 @@ class NotifyListener() : NotificationListenerService() {
                                 else -> R.string.message_deleted
                             }
                         )
-                    val f = File(userBean.avatarPath)
+                    val avatarFile = File(userBean.avatarPath)
                     // A missing avatar file leaves the notification without a bitmap.
-                    val bitmap = if (!f.exists()) {
+                    val bitmap = if (!avatarFile.exists()) {
                         null
                     } else {
                         val option = BitmapFactory.Options()
                         option.inPreferredConfig = Bitmap.Config.ARGB_8888
 
-                        BitmapFactory.decodeFile(f.absolutePath, option)
+                        BitmapFactory.decodeFile(avatarFile.absolutePath, option)
                     }
 
                     // Both targets receive the same userBean extra; only the opened activity
@@ -750,11 +746,11 @@ class NotifyListener() : NotificationListenerService() {
             LitePal.update(UserBean::class.java, values, userBean.id)
 
         }
-        val updatedTag = ChatUpdateEvent()
+        val updateEvent = ChatUpdateEvent()
 
         // Every processed post that gets this far adds one event, whether or not anything was
         // withdrawn.
-        pendingRecords.add(updatedTag)
+        pendingRecords.add(updateEvent)
 
         // Debounce. A burst of posts yields one DelayedTask, 1 s after the last post. Example:
         // posts at 0 ms and 600 ms fire once at 1600 ms.
@@ -822,8 +818,8 @@ class NotifyListener() : NotificationListenerService() {
                     recoveredBuilder.createContentView()
                 } else null
             if (null != contentView) {
-                val v = contentView.apply(AppWhatsWeb.getInstance(), null)
-                if (v != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                val contentLayout = contentView.apply(AppWhatsWeb.getInstance(), null)
+                if (contentLayout != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     val icon: Icon? = try {
 
@@ -837,7 +833,7 @@ class NotifyListener() : NotificationListenerService() {
                         getMessagingGroupsMethod.isAccessible = true
 
                         val messagingGroups =
-                            getMessagingGroupsMethod.invoke(v) as ArrayList<*>
+                            getMessagingGroupsMethod.invoke(contentLayout) as ArrayList<*>
 
                         if (messagingGroups.isNotEmpty()) {
                             // 获取第一个 MessagingGroup
@@ -906,12 +902,12 @@ class NotifyListener() : NotificationListenerService() {
 
                 var outputStream: OutputStream? = null
                 saved = try {
-                    val s = fileName.substring(
+                    val folderPath = fileName.substring(
                         0,
                         fileName.lastIndexOf(File.separator)
                     )
                     // 创建文件夹（如果不存在）
-                    val folder = File(s)
+                    val folder = File(folderPath)
                     // mkdirs creates every missing parent of the avatar directory.
                     if (!folder.exists()) {
                         folder.mkdirs()
@@ -970,12 +966,12 @@ class NotifyListener() : NotificationListenerService() {
         LitePal.update(UserBean::class.java, values, userBean.id)
 
         if (saved) {
-            val values2 = ContentValues()
-            values2.put("avatarPath", fileName)
-            values2.put("avatarUpdateTime", dpUpdatetime)
+            val msgValues = ContentValues()
+            msgValues.put("avatarPath", fileName)
+            msgValues.put("avatarUpdateTime", dpUpdatetime)
             // Rows linked by uId get the new path as well, covering group rows that the name-based
             // update above skips.
-            LitePal.updateAll(MsgBean::class.java, values2, "uId = ?", userBean.id.toString())
+            LitePal.updateAll(MsgBean::class.java, msgValues, "uId = ?", userBean.id.toString())
         }
 
         // Set regardless of saved. Readers check File.exists before decoding.

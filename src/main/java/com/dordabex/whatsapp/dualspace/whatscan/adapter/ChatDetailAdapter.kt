@@ -273,7 +273,7 @@ class ChatDetailAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>(nul
     fun bindCommonViews(holder: BaseViewHolder, item: MsgBean) {
         val position = holder.adapterPosition
         val isShowTime =
-            (position == 0) || (data[position].timeStamp - (getItem(position - 1) as MsgBean).timeStamp >= 60 * 1000)
+            (position == 0) || (data[position].timeStamp - getItem(position - 1).timeStamp >= 60 * 1000)
         if (isShowTime) {
             holder.setGone(R.id.time, false)
             holder.getView<TextView>(R.id.time).text = TimeFormatter.formatTime(item.timeStamp)

@@ -36,7 +36,7 @@ class StatusSaverListAdapter : BaseQuickAdapter<MediaFile, BaseViewHolder>(R.lay
             val duration = holder.getView<TextView>(R.id.duration)
             // Converts milliseconds to mm:ss, so 125000 gives "02:05". Minutes do not wrap at an
             // hour, so 3725000 gives "62:05". Locale.ENGLISH keeps the digits ASCII.
-            duration.text = "${String.format(Locale.ENGLISH, "%02d:%02d", item.duration / 1000  / 60, item.duration / 1000  % 60)}"
+            duration.text = String.format(Locale.ENGLISH, "%02d:%02d", item.duration / 1000  / 60, item.duration / 1000  % 60)
         }else{
             holder.setGone(R.id.iv_play, true)
             holder.setGone(R.id.duration, true)

@@ -30,32 +30,31 @@ class DownloadStatusListAdapter :
     var selectMode=false
 
     override fun convert(holder: BaseViewHolder, item: MediaBean) {
-        val bean = item
         holder.getView<ImageView>(R.id.iv_select).visibility =
             if (selectMode) View.VISIBLE else View.GONE
         // The icon is set even outside select mode; it stays hidden there.
-        if (selectedIds.contains(bean.id)){
+        if (selectedIds.contains(item.id)){
             holder.getView<ImageView>(R.id.iv_select)
             .setImageResource(R.drawable.icon_status_select)
         }else holder.getView<ImageView>(R.id.iv_select)
             .setImageResource(R.drawable.icon_status_select_un)
 
-        holder.itemView.setOnClickListener(DownloadItemClickListener(this,bean,holder))
+        holder.itemView.setOnClickListener(DownloadItemClickListener(this,item,holder))
         when (holder.itemViewType) {
             1-> {
                 Glide.with(context)
-                    .load(bean.absolutePath)
+                    .load(item.absolutePath)
                     .placeholder(R.drawable.load_fail_default)
                     .into(holder.getView<ImageView>(R.id.iv_image))
             }
             2-> {
                 Glide.with(context)
-                    .load(bean.absolutePath)
+                    .load(item.absolutePath)
                     .placeholder(R.drawable.load_fail_default)
                     .into(holder.getView<ImageView>(R.id.iv_image))
                 // duration is in milliseconds. Zero hides the label with INVISIBLE, which keeps
                 // its space in the layout.
-                if (bean.duration == 0L) {
+                if (item.duration == 0L) {
                     holder.getView<TextView>(R.id.duration).visibility = View.INVISIBLE
                 } else {
                     holder.getView<TextView>(R.id.duration).visibility = View.VISIBLE
@@ -64,8 +63,8 @@ class DownloadStatusListAdapter :
                     holder.getView<TextView>(R.id.duration).text =
                         String.format(
                             Locale.ENGLISH, "%02d:%02d",
-                            bean.duration / 1000 / 60,
-                            bean.duration / 1000 % 60
+                            item.duration / 1000 / 60,
+                            item.duration / 1000 % 60
                         )
                 }
             }
@@ -77,14 +76,13 @@ class DownloadStatusListAdapter :
         item: MediaBean,
         payloads: List<Any>
     ) {
-        val bean = item
-        super.convert(holder, bean, payloads)
+        super.convert(holder, item, payloads)
         // The payload path updates only the selection icon; thumbnails and duration keep their
         // earlier bind.
         holder.getView<ImageView>(R.id.iv_select).visibility =
             if (selectMode) View.VISIBLE else View.GONE
         if (selectMode){
-            if (selectedIds.contains(bean.id)){
+            if (selectedIds.contains(item.id)){
                 holder.getView<ImageView>(R.id.iv_select)
                     .setImageResource(R.drawable.icon_status_select)
             }else holder.getView<ImageView>(R.id.iv_select)
@@ -103,8 +101,7 @@ class DownloadStatusListAdapter :
      */
     fun getSelectedItems(): MutableList<MediaBean> {
         val selectList= mutableListOf<MediaBean>()
-        data.forEach {
-            val bean = it
+        data.forEach { bean ->
             if (selectedIds.contains(bean.id)){
                 selectList.add(bean)
             }
@@ -115,8 +112,7 @@ class DownloadStatusListAdapter :
     @SuppressLint("NotifyDataSetChanged")
     fun setAllSelected(selected: Boolean) {
         if (selected) {
-            data.forEach {
-                val bean = it
+            data.forEach { bean ->
                 // Skipping ids already present keeps selectedIds free of duplicates.
                 if (!selectedIds.contains(bean.id)){
                     selectedIds.add(bean.id)

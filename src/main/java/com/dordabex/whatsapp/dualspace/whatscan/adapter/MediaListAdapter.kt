@@ -77,13 +77,12 @@ class MediaListAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>() {
     var playingPath: String = ""
 
     override fun convert(holder: BaseViewHolder, item: MsgBean) {
-        val data = item
         when (holder.itemViewType) {
             Text -> {
-                bindCommonViews(holder, data)
+                bindCommonViews(holder, item)
                 // Recycled holders keep the previous row's look, so both branches set tint, text
                 // colour and alpha together.
-                if (data.isWithDraw) {
+                if (item.isWithDraw) {
                     holder.getView<TextView>(R.id.tv_msg_content).backgroundTintList =
                         ColorStateList.valueOf(Color.parseColor("#FFFFC6C6"))
                     holder.getView<TextView>(R.id.tv_msg_content)
@@ -96,52 +95,52 @@ class MediaListAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>() {
                         .setTextColor(Color.parseColor("#FF000000"))
                     holder.getView<TextView>(R.id.tv_msg_content).alpha = 0.9f
                 }
-                holder.setText(R.id.tv_msg_content, data.content)
+                holder.setText(R.id.tv_msg_content, item.content)
             }
 
             Sticker, Image -> {
-                bindCommonViews(holder, data)
+                bindCommonViews(holder, item)
                 // An empty mediaPath means there is no media to show, so bindImage switches to the
                 // un-bind layout.
-                val noUrl = TextUtils.isEmpty(data.mediaPath)
-                bindImage(holder, noUrl, data)
+                val noUrl = TextUtils.isEmpty(item.mediaPath)
+                bindImage(holder, noUrl, item)
             }
 
             Gif -> {
-                bindCommonViews(holder, data)
-                val noUrl = TextUtils.isEmpty(data.mediaPath)
-                bindImage(holder, noUrl, data)
+                bindCommonViews(holder, item)
+                val noUrl = TextUtils.isEmpty(item.mediaPath)
+                bindImage(holder, noUrl, item)
                 // The mask text only makes sense over a loaded frame, so it is hidden together
                 // with the image.
                 holder.setGone(R.id.mask_text, noUrl)
             }
 
             Video -> {
-                bindCommonViews(holder, data)
-                val noUrl = TextUtils.isEmpty(data.mediaPath)
-                bindImage(holder, noUrl, data)
+                bindCommonViews(holder, item)
+                val noUrl = TextUtils.isEmpty(item.mediaPath)
+                bindImage(holder, noUrl, item)
                 holder.setGone(R.id.mask_text, noUrl)
             }
 
             Doc -> {
-                bindCommonViews(holder, data)
+                bindCommonViews(holder, item)
                 // Both layouts are set in every branch so a recycled holder never shows both or
                 // neither.
-                if (TextUtils.isEmpty(data.mediaPath)) {
+                if (TextUtils.isEmpty(item.mediaPath)) {
                     holder.setGone(R.id.layout_un_bind, false)
                     holder.setGone(R.id.layout_bind, true)
                 } else {
                     holder.setGone(R.id.layout_un_bind, true)
                     holder.setGone(R.id.layout_bind, false)
-                    holder.setText(R.id.tv_doc_name, MediaFileUtils.getNameFromPath(data.mediaPath))
+                    holder.setText(R.id.tv_doc_name, MediaFileUtils.getNameFromPath(item.mediaPath))
                     holder.getView<ImageView>(R.id.iv_doc_more)
                         .setOnClickListener(AudioMoreClickListener(this, holder))
                 }
             }
 
             Voice -> {
-                bindCommonViews(holder, data)
-                if (TextUtils.isEmpty(data.mediaPath)) {
+                bindCommonViews(holder, item)
+                if (TextUtils.isEmpty(item.mediaPath)) {
                     holder.setGone(R.id.layout_un_bind, false)
                     holder.setGone(R.id.layout_bind, true)
                 } else {
@@ -150,7 +149,7 @@ class MediaListAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>() {
                     // duration / 1000 truncates to whole seconds, e.g. 61999 becomes 61. If the
                     // formatter returns empty, INVISIBLE keeps the label's space so the seek bar
                     // does not shift.
-                    val duration = TimeFormatter.format(data.duration / 1000)
+                    val duration = TimeFormatter.format(item.duration / 1000)
                     if (TextUtils.isEmpty(duration)) {
                         holder.getView<TextView>(R.id.seek_bar_duration).text = "00:00"
                         holder.getView<TextView>(R.id.seek_bar_duration)
@@ -170,15 +169,15 @@ class MediaListAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>() {
             }
 
             Audio -> {
-                bindCommonViews(holder, data)
-                if (TextUtils.isEmpty(data.mediaPath)) {
+                bindCommonViews(holder, item)
+                if (TextUtils.isEmpty(item.mediaPath)) {
                     holder.setGone(R.id.layout_un_bind, false)
                     holder.setGone(R.id.layout_bind, true)
                 } else {
                     holder.setGone(R.id.layout_un_bind, true)
                     holder.setGone(R.id.layout_bind, false)
                     // Same seconds conversion and empty-label rule as the Voice branch.
-                    val duration = TimeFormatter.format(data.duration / 1000)
+                    val duration = TimeFormatter.format(item.duration / 1000)
                     if (TextUtils.isEmpty(duration)) {
                         holder.getView<TextView>(R.id.seek_bar_duration).text = "00:00"
                         holder.getView<TextView>(R.id.seek_bar_duration)
@@ -205,13 +204,12 @@ class MediaListAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>() {
      * are left as they are.
      */
     override fun convert(holder: BaseViewHolder, item: MsgBean, payloads: List<Any>) {
-        val data = item
         if (payloads.isEmpty()) {
             super.convert(holder, item, payloads)
             return
         }
         if (selectMode) {
-            if (selectedPaths.contains(data.mediaPath)) {
+            if (selectedPaths.contains(item.mediaPath)) {
                 holder.getView<ImageView>(R.id.select).setImageResource(R.drawable.button_check_on)
             } else {
                 holder.getView<ImageView>(R.id.select)
@@ -224,7 +222,7 @@ class MediaListAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>() {
                         R.id.iv_play_audio,
                         if (TextUtils.equals(
                                 playingPath,
-                                data.mediaPath
+                                item.mediaPath
                             ) && playing
                         ) R.drawable.icon_item_stop else R.drawable.icon_item_play
                     )
@@ -232,7 +230,7 @@ class MediaListAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>() {
                     // 25. A zero duration gives Infinity, or NaN when playPosition is also 0;
                     // toInt() turns these into Int.MAX_VALUE and 0, and SeekBar clamps them to its
                     // range.
-                    val progress = playPosition * 100.0f / data.duration
+                    val progress = playPosition * 100.0f / item.duration
                     holder.getView<SeekBar>(R.id.seek_bar_audio).progress =
                         progress.toInt()
                 }
@@ -242,11 +240,11 @@ class MediaListAdapter : BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder>() {
                         R.id.iv_play_voice,
                         if (TextUtils.equals(
                                 playingPath,
-                                data.mediaPath
+                                item.mediaPath
                             ) && playing
                         ) R.drawable.icon_item_stop else R.drawable.icon_item_play
                     )
-                    val progress = playPosition * 100.0f / data.duration
+                    val progress = playPosition * 100.0f / item.duration
                     holder.getView<SeekBar>(R.id.seek_bar_voice).progress =
                         progress.toInt()
                 }

@@ -40,8 +40,7 @@ class SavedFilesListAdapter : BaseMultiItemQuickAdapter<FileData, BaseViewHolder
      */
     fun getSelectedItems(): List<FileData> {
         val result = mutableListOf<FileData>()
-        data.forEach {
-            val item = it
+        data.forEach { item ->
             if (selectedIds.contains(item.id)) {
                 result.add(item)
             }
@@ -53,8 +52,7 @@ class SavedFilesListAdapter : BaseMultiItemQuickAdapter<FileData, BaseViewHolder
     fun selectAll(select: Boolean) {
         if (select) {
             // Unlike MediaListAdapter, no type is excluded and every row is selected.
-            data.forEach {
-                val item = it
+            data.forEach { item ->
                 if (!selectedIds.contains(item.id)) {
                     selectedIds.add(item.id)
                 }
@@ -66,32 +64,31 @@ class SavedFilesListAdapter : BaseMultiItemQuickAdapter<FileData, BaseViewHolder
     }
 
     override fun convert(holder: BaseViewHolder, item: FileData) {
-        val data = item
         // Runs first on every full bind so recycled rows always show the current selection.
-        updateSelectIcon(holder, data)
-        holder.itemView.setOnClickListener(SavedFileItemClickListener(this, data, holder))
+        updateSelectIcon(holder, item)
+        holder.itemView.setOnClickListener(SavedFileItemClickListener(this, item, holder))
         when (holder.itemViewType) {
             // The _Media types are separate view types but share the same layout and loading.
             Image, Image_Media -> {
                 Glide.with(context)
-                    .load(data.filePath)
+                    .load(item.filePath)
                     .placeholder(R.drawable.load_fail_default)
                     .into(holder.getView<ImageView>(R.id.iv_image))
             }
 
             Video, Video_Media -> {
                 Glide.with(context)
-                    .load(data.filePath)
+                    .load(item.filePath)
                     .placeholder(R.drawable.load_fail_default)
                     .into(holder.getView<ImageView>(R.id.iv_image))
                 // A zero duration hides the label but keeps its space.
-                if (data.duration == 0L) {
+                if (item.duration == 0L) {
                     holder.getView<TextView>(R.id.duration).visibility = View.INVISIBLE
                 } else {
                     holder.getView<TextView>(R.id.duration).visibility = View.VISIBLE
                     // e.g. 125000 ms gives 125 s and "02:05". Minutes are not capped, so 3725000
                     // ms gives "62:05". Locale.ENGLISH keeps ASCII digits.
-                    val totalSeconds: Long = data.duration / 1000
+                    val totalSeconds: Long = item.duration / 1000
                     val minutes = totalSeconds / 60
                     val seconds = totalSeconds % 60
                     val duration: String = String.format(Locale.ENGLISH, "%02d:%02d", minutes, seconds)
@@ -100,17 +97,16 @@ class SavedFilesListAdapter : BaseMultiItemQuickAdapter<FileData, BaseViewHolder
             }
 
             Doc -> {
-                holder.getView<TextView>(R.id.doc_name).text = data.fileName
+                holder.getView<TextView>(R.id.doc_name).text = item.fileName
                 holder.getView<ImageView>(R.id.more).setOnClickListener(SavedFileMoreClickListener(this, holder))
             }
         }
     }
 
     override fun convert(holder: BaseViewHolder, item: FileData, payloads: List<Any>) {
-        val data = item
-        super.convert(holder, data, payloads)
+        super.convert(holder, item, payloads)
         // Every partial refresh redraws the select icon, whatever the payload holds.
-        updateSelectIcon(holder, data)
+        updateSelectIcon(holder, item)
     }
 
     fun updateSelectIcon(holder: BaseViewHolder, data: FileData) {

@@ -29,7 +29,7 @@ class UseGuideActivity : BaseActivity<ActivityUseGuideBinding, UseGuideVM>() {
         binding.ivPlatformChange.setOnClickListener(PlatformSwitchClickListener(this))
     }
 
-    override fun initView2() {
+    override fun initView() {
 
         // The pager starts with androidImages (PlatformSwitchClickListener swaps in iosImages); both have
         // two pages, positions 0 and 1.

@@ -113,7 +113,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
-import java.util.Arrays
 import java.util.Collections
 import java.util.Timer
 import java.util.TimerTask
@@ -242,25 +241,19 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     private val HAD_VIDEO_PERMISSION_TIME = "HAD_VIDEO_PERMISSION_TIME"
 
     private fun aboveLollipopCheckFilesAndCallback(datas: Array<Uri>?, isCamera: Boolean) {
-        getTAG()
-        Arrays.toString(datas)
         val filePathCallback = mFilePathCallback
         if (filePathCallback == null) {
-            getTAG()
             return
         }
         if (!isCamera) {
             // Non-camera results are answered immediately. A null result becomes an empty array,
             // and then the file-select script is re-injected.
             filePathCallback.onReceiveValue(datas ?: arrayOf())
-            getTAG()
             changeDivFileContentSuc = false
             changeDivFileSelectLocation(mAgentWeb.webCreator!!.webView, "aaa", true)
             return
         }
         val paths = AgentWebUtils.uriToPath(requireActivity(), datas)
-        getTAG()
-        val s3 = "aboveLollipopCheckFilesAndCallback paths: $paths"
         if (!isCamera && (paths == null || paths.isEmpty())) {
             mFilePathCallback?.onReceiveValue(null)
             changeDivFileContentSuc = false
@@ -269,7 +262,6 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         }
         mUriDataList = datas
         val path = paths?.get(0)
-        getTAG()
         // Camera results go through UriHandler, so the callback fires on the main looper with
         // mUriDataList.
         GlobalScope.launch(Dispatchers.IO) {
@@ -283,7 +275,6 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             override fun onDownloadStart(url: String?, userAgent: String?,
                     contentDisposition: String?, mimetype: String?, contentLength: Long) {
                 if (url == null) {
-                    getTAG()
                     return
                 }
                 mUrl = url
@@ -360,8 +351,6 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     }
 
     private fun changeDivFileSelectLocation(view: WebView?, url: String, recur: Boolean) {
-        getTAG()
-        val s1 = "changeDivFileSelectLocation onLoadResource url: $url view: $view changeDivFileContentSuc: $changeDivFileContentSuc"
         // Repeats every 400 ms until foundElements sets changeDivFileContentSuc. recur is passed
         // on unchanged, so the loop has no other exit.
         if (!changeDivFileContentSuc && recur) {
@@ -422,8 +411,6 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     }
 
     private fun changeSendPhotoLocation(view: WebView?, url: String, recur: Boolean, delayMillis: Long, checkDuplicate: Boolean = false) {
-        getTAG()
-        val s1 = "changeSendPhotoLocation onLoadResource url: $url view: $view changeDivFileContentSuc: $changeDivFileContentSuc"
         // Stops once foundElements has flagged success, when recursion is off, or after the
         // counter passes 5. Starting from 0, the script is injected six times at most, with counts
         // 0 through 5.
@@ -510,8 +497,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     }
 
     private fun changeTopBtnShow() {
-        val currentActivity = activity
-        currentActivity?.runOnUiThread { updateCoinBtn() }
+        activity?.runOnUiThread { updateCoinBtn() }
     }
 
     private fun changeViewport(view: WebView?, url: String?) {
@@ -519,7 +505,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         // hasChangedViewport. Logout clears it again.
         if (url == URL_LOGIN_PAGE && !hasChangedViewport) {
             val viewModel = mViewModel
-            var checkLoginStateJs = viewModel.searchText
+            var checkLoginStateJs = viewModel.checkLoginStateJs
             // The script text is cached on the view model, so the asset is read once per view
             // model.
             if (checkLoginStateJs.isNullOrEmpty()) {
@@ -548,9 +534,8 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
                     }
                 }
             }
-            viewModel.searchText = checkLoginStateJs
+            viewModel.checkLoginStateJs = checkLoginStateJs
             if (checkLoginStateJs != null) {
-                getTAG()
                 // loadUrl runs the asset only if its text is a javascript: URL.
                 view?.loadUrl(checkLoginStateJs)
             }
@@ -559,7 +544,6 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
 
     @JavascriptInterface
     fun checkLoginState(html: String?) { // 记录登陆状态
-        getTAG()
         hasChangedViewport = true
         // A value of -1 ends the checkQrCodeFromWebView polling, which stops at zero or below.
         mRetryTime = -1
@@ -704,7 +688,6 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
 
     private fun detectAvatar() {
         if (userInfo == null) {
-            getTAG()
             return
         }
         mBinding.title.postDelayed({
@@ -727,8 +710,8 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         }, 5000L)
     }
 
-    internal fun downloadBlobFile(d: String, sd: DownloadBean, dialog: Dialog?) {
-        var fileName = d
+    internal fun downloadBlobFile(name: String, sd: DownloadBean, dialog: Dialog?) {
+        var fileName = name
         // A blank name posts progress code 32, which the observer in initView shows as "please
         // input file name".
         if (fileName.isBlank()) {
@@ -739,7 +722,6 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         // gives "clip" and ".mp4", and "a.b.mp4" gives "a.b" and ".mp4".
         val serverName = sd.originFileName.substringBeforeLast(".")
         val suffix = sd.originFileName.removePrefix(serverName)
-        getTAG()
 
         // The suffix is appended only when missing. For example, "holiday" becomes "holiday.mp4",
         // while "holiday.mp4" is kept as is.
@@ -782,14 +764,13 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
 
     @JavascriptInterface
     fun foundElements(str: String?) {
-        getTAG()
         mBinding.title.postDelayed({
             changeDivFileContentSuc = true
             changeSendPhotoLocationCount = 1
         }, 900L)
     }
 
-    private fun foundStatus(c: DownloadBean) {
+    private fun foundStatus(sd: DownloadBean) {
         // With storage permission, the download starts at once and the media observer is started
         // if it is enabled and not yet running. On denial, the bean is parked and onStart retries
         // once permission exists.
@@ -797,11 +778,11 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             if (AdConfig.isMediaObserverEnabled() && AppRuntime.mediaObserver == null) {
                 GlobalScope.launch(Dispatchers.IO, block = MediaObserverStartJob(null))
             }
-            downloadBlobFile(c.fileName, c, null)
+            downloadBlobFile(sd.fileName, sd, null)
             return
         }
         scope.launch(Dispatchers.Main) {
-            startRxPerRequest(StoragePermissionHandler(this@WhatsWebFragment, c))
+            startRxPerRequest(StoragePermissionHandler(this@WhatsWebFragment, sd))
         }
     }
 
@@ -809,7 +790,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         val currentActivity = activity
         if (currentActivity != null) {
             mAgentWeb = AgentWeb.with(currentActivity)
-                    .setAgentWebParent(mBinding.ffAgentWeb, FrameLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(mBinding.ffAgentWeb, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator()
                     .setWebViewClient(mWebViewClient)
                     .setWebChromeClient(mWebChromeClient)
@@ -984,9 +965,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
 
         mDownloader = BlobDownloader(mAgentWeb)
         val viewModel = mViewModel
-        val downloader = mDownloader
-        viewModel.downloader = downloader
-        downloader.hashCode()
+        viewModel.downloader = mDownloader
 
         activity?.let {
             viewModel.progress.observe(it) { integer ->
@@ -1059,7 +1038,6 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     }
 
     private fun loginSuc() {
-        getTAG()
         if (AppWhatsWeb.getInstance().isMainProcess()) {
             GlobalScope.launch(Dispatchers.Main) {
                 withContext(Dispatchers.IO) {
@@ -1268,7 +1246,6 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
 
     @JavascriptInterface
     fun qrCodeShowed() {
-        getTAG()
         // Whole seconds since the load started, minus one, rounded up to the next multiple of ten.
         // For example, 5 200 ms gives load 4 and group 10, logged as "10". 15 500 ms gives load 14
         // and group 20, logged as "20".
@@ -1301,15 +1278,15 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     }
 
 
-    private fun realStartDownload(c: DownloadBean) {
+    private fun realStartDownload(sd: DownloadBean) {
         if (AdConfig.hasStoragePermission()) {
-            showFileRenameDialog(c)
+            showFileRenameDialog(sd)
             return
         }
         scope.launch(Dispatchers.Main) {
-            // On denial the handler parks c in needDownloadBean; onStart picks it up when the user
+            // On denial the handler parks sd in needDownloadBean; onStart picks it up when the user
             // comes back from granting storage access elsewhere.
-            startRxPerRequest(StoragePermissionHandler(this@WhatsWebFragment, c))
+            startRxPerRequest(StoragePermissionHandler(this@WhatsWebFragment, sd))
         }
     }
 
@@ -1391,18 +1368,17 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     }
 
     @JavascriptInterface
-    fun detectAvatar(c: String?) {
-        getTAG()
-        if (c != null) {
-            userInfo?.avatarPath = c
+    fun detectAvatar(url: String?) {
+        if (url != null) {
+            userInfo?.avatarPath = url
         }
         // A repeated avatar URL, equal to the one the last save task used, is not downloaded or
         // saved again.
-        val b = saveUserInfoTask != null && !saveUserInfoTask!!.avatarUrl.isNullOrEmpty()
-        if (!(b && c == saveUserInfoTask?.avatarUrl)) {
-            if (c != null) {
+        val hasSavedUrl = saveUserInfoTask != null && !saveUserInfoTask!!.avatarUrl.isNullOrEmpty()
+        if (!(hasSavedUrl && url == saveUserInfoTask?.avatarUrl)) {
+            if (url != null) {
                 mBinding.title.post {
-                    saveAvatar(c)
+                    saveAvatar(url)
                 }
             }
             if (AppWhatsWeb.getInstance().isMainProcess()) {
@@ -1418,7 +1394,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
                     val bundle = Bundle()
                     // In a secondary process the main process receives the avatar URL under
                     // message code 8. The same code carries "login" elsewhere.
-                    bundle.putString("avatar", c)
+                    bundle.putString("avatar", url)
                     bundle.putParcelable("USERINFO", userInfo)
                     message.data = bundle
                     try {
@@ -1436,16 +1412,11 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
 
 
     private fun permissionRequestResultHandle(permissions: Array<String>, grantResults: IntArray, requestCode: Int) {
-        getTAG()
         if (grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                getTAG()
                 permissionRequestResultHandle(requestCode, true)
             } else {
-                getTAG()
-                permissions.contentToString()
                 ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permissions[0])
-                getTAG()
                 permissionRequestResultHandle(requestCode, false)
             }
         } else {
@@ -1454,14 +1425,11 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     }
 
     fun permissionRequestResultHandle(requestCode: Int, isGranted: Boolean) {
-        getTAG()
         if (isGranted) {
-            getTAG()
             if (requestCode == CODE_REQUEST_PERMISSION_AUDIO) {
                 // Only the first grant time is stored. -1 means not yet recorded.
                 if (mFirstHadAudioPermissionTime == DEFAULT_HAD_PERMISSION_TIME) {
                     mFirstHadAudioPermissionTime = System.currentTimeMillis()
-                    getTAG()
                     val editor = AppUtils.getEditor(AppWhatsWeb.getInstance())
                     editor.putLong(HAD_AUDIO_PERMISSION_TIME, mFirstHadAudioPermissionTime)
                     editor.commit()
@@ -1474,7 +1442,6 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
                     editor.commit()
                 }
             } else if (requestCode == CODE_REQUEST_PERMISSION_STORAGE) {
-                getTAG()
                 return
             }
             // Grants whatever resources the stored web request listed.
@@ -1511,13 +1478,13 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             if (task.okDownloadContext() != null) {
                 // Avatars are stored as <account key>.jpg under UserAvatar in the app storage
                 // directory, which is created on first use.
-                val file1 = File(AppConfig.storageDir + "/UserAvatar/")
-                if (!file1.exists()) {
-                    file1.mkdirs()
+                val avatarDir = File(AppConfig.storageDir + "/UserAvatar/")
+                if (!avatarDir.exists()) {
+                    avatarDir.mkdirs()
                 }
                 val fileName = task.userInfo!!.key + ".jpg"
-                val uri2 = Uri.fromFile(file1)
-                val downloadTask = DownloadTask(url, uri2, 10, 4096, 16384, 65536, 2000, true, 30, null,
+                val avatarDirUri = Uri.fromFile(avatarDir)
+                val downloadTask = DownloadTask(url, avatarDirUri, 10, 4096, 16384, 65536, 2000, true, 30, null,
                         fileName, false, false, null, null, null)
                 downloadTask.enqueue(DownloadCallback(task))
             }
@@ -1548,7 +1515,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         })
     }
 
-    internal fun showCoinAdDialog(d: Activity) {
+    internal fun showCoinAdDialog(activity: Activity) {
         // No dialog while the web page is hidden or for VIP users.
         if (!showWebState) {
             return
@@ -1559,7 +1526,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         // In landscape the screen is first rotated back, with 500 ms allowed for the change before
         // the dialog shows.
         if (!mRotateScreenState) {
-            CoinAdDialog(d).show()
+            CoinAdDialog(activity).show()
             return
         }
         scope.launch(Dispatchers.IO) {
@@ -1568,7 +1535,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             }
             delay(500L)
             withContext(Dispatchers.Main) {
-                showCoinAdDialogOnce(d)
+                showCoinAdDialogOnce(activity)
             }
         }
     }
@@ -1613,7 +1580,6 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
                 // (the key DownloadFileJob stores). Any match blocks the download, with a different
                 // message depending on whether that earlier download succeeded.
                 val list = LitePal.where("originFileName = ?", fileName.removeSuffix(tvFileSuffix.text.toString())).find(FileData::class.java)
-                val s2 = "queryByOriginName fileData: $list"
                 val data = if (list != null && list.size != 0) list[0] else null
                 if (data != null) {
                     if (data.downloadSuc) {
@@ -1635,16 +1601,16 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         dialog.show()
     }
 
-    private fun startDownloaded(b: DownloadBean) {
+    private fun startDownloaded(sd: DownloadBean) {
         // Secondary-process accounts download directly. The main process shows an interstitial
         // first and continues only from its close callback.
         if (isMultiAccount) {
-            realStartDownload(b)
+            realStartDownload(sd)
         } else {
             activity?.let {
                 AdManager2.showInterstitialIfDue(it, AdConfig2.WAWEB_INTER_BID_ALL, 1000L, object : AdCloseCallback2 {
                     override fun onAdClosed() {
-                        realStartDownload(b)
+                        realStartDownload(sd)
                     }
                 })
             }
@@ -1703,8 +1669,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     }
 
     private fun updateFloatingButtonStates(tryShow: Boolean) {
-        val currentActivity = activity
-        currentActivity?.runOnUiThread {
+        activity?.runOnUiThread {
             updateBottomAdViewUI()
             if (tryShow) {
                 mBinding.ivStatusDownload.visibility = View.VISIBLE
@@ -1756,9 +1721,6 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        getTAG()
-        getTAG()
-        mToBeDownloadBeanList.size
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == CODE_REQUEST_DOWNLOAD_CENTER) {
             if (mToBeDownloadBeanList.size > 0) {
@@ -1800,9 +1762,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        getTAG()
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        getTAG()
         if (requestCode == CODE_REQUEST_PERMISSION_AUDIO) {
             permissionRequestResultHandle(permissions, grantResults, CODE_REQUEST_PERMISSION_AUDIO)
         } else if (requestCode == CODE_REQUEST_PERMISSION_CAMERA) {
@@ -1879,13 +1839,13 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             missingId = R.id.btn_coin
             val btnCoin = view.findViewById<ConstraintLayout>(R.id.btn_coin) ?: return@run
             missingId = R.id.edit_text
-            val edit = view.findViewById<AppCompatEditText>(R.id.edit_text) ?: return@run
+            val editText = view.findViewById<AppCompatEditText>(R.id.edit_text) ?: return@run
             missingId = R.id.ff_agent_web
             val flAgentWeb = view.findViewById<FrameLayout>(R.id.ff_agent_web) ?: return@run
             missingId = R.id.group_top_nav
             val groupTopNav = view.findViewById<Group>(R.id.group_top_nav) ?: return@run
             missingId = R.id.iv_back
-            val homeBack = view.findViewById<ImageView>(R.id.iv_back) ?: return@run
+            val ivBack = view.findViewById<ImageView>(R.id.iv_back) ?: return@run
             missingId = R.id.iv_coin
             val ivCoin = view.findViewById<ImageView>(R.id.iv_coin) ?: return@run
             missingId = R.id.iv_coin_add
@@ -1910,7 +1870,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             missingId = R.id.space_bottom
             val spaceBottom = view.findViewById<Space>(R.id.space_bottom) ?: return@run
             missingId = R.id.space_coin_number_right
-            val spacecoinNumberRight = view.findViewById<Space>(R.id.space_coin_number_right) ?: return@run
+            val spaceCoinNumberRight = view.findViewById<Space>(R.id.space_coin_number_right) ?: return@run
             missingId = R.id.status_bar
             val spaceStatusBar = view.findViewById<StatusBarView>(R.id.status_bar) ?: return@run
             missingId = R.id.title
@@ -1927,7 +1887,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             val keyboardCovert = view.findViewById<View>(R.id.view_keyboard_covert) ?: return@run
             missingId = R.id.view_top_btn
             val viewTopBtn = view.findViewById<View>(R.id.view_top_btn) ?: return@run
-            return ActivityWhatsWebBinding(myScrollView, adView, btnCoin, edit, flAgentWeb, groupTopNav, homeBack, ivCoin, ivCoinAdd, ivDownload, ivExitFull, ivKeyboard, ivMore, ivRefresh, ivStatusDownload, llTopBtn, myScrollView, spaceBottom, spacecoinNumberRight, spaceStatusBar, title, tvCoinNumber, viewAgentWeb, viewBgWebToolbar, coinBg, keyboardCovert, viewTopBtn)
+            return ActivityWhatsWebBinding(myScrollView, adView, btnCoin, editText, flAgentWeb, groupTopNav, ivBack, ivCoin, ivCoinAdd, ivDownload, ivExitFull, ivKeyboard, ivMore, ivRefresh, ivStatusDownload, llTopBtn, myScrollView, spaceBottom, spaceCoinNumberRight, spaceStatusBar, title, tvCoinNumber, viewAgentWeb, viewBgWebToolbar, coinBg, keyboardCovert, viewTopBtn)
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -1942,17 +1902,16 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     }
 
     @JavascriptInterface
-    fun findStatusImgSrc(html: String?) {
-        if (html != null) {
+    fun findStatusImgSrc(src: String?) {
+        if (src != null) {
             // Inline data: images have no fetchable source and are skipped.
-            if (html.startsWith("data:image")) {
+            if (src.startsWith("data:image")) {
                 getTAG()
             } else {
-                val weFileName = html.substring(html.lastIndexOf("/") + 1)
-                var weChatFileName = ""
-                weChatFileName = "$weFileName.jpg"
+                val srcName = src.substring(src.lastIndexOf("/") + 1)
+                val originName = "$srcName.jpg"
                 val defaultNameLocal = "${System.currentTimeMillis()}.jpg"
-                val sd = DownloadBean(html, "image/jpeg", weChatFileName, defaultNameLocal)
+                val sd = DownloadBean(src, "image/jpeg", originName, defaultNameLocal)
                 sd.category = 8
                 showDownloadStatusAdBeforeDownload(sd)
             }
@@ -1960,14 +1919,12 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
     }
 
     @JavascriptInterface
-    fun findStatusVideoSrc(html: String?) {
-        getTAG()
-        if (html != null) {
-            val weFileName = html.substring(html.lastIndexOf("/") + 1)
-            var weChatFileName = ""
-            weChatFileName = "$weFileName.mp4"
+    fun findStatusVideoSrc(src: String?) {
+        if (src != null) {
+            val srcName = src.substring(src.lastIndexOf("/") + 1)
+            val originName = "$srcName.mp4"
             val defaultNameLocal = "${System.currentTimeMillis()}.mp4"
-            val sd = DownloadBean(html, "video/mp4", weChatFileName, defaultNameLocal)
+            val sd = DownloadBean(src, "video/mp4", originName, defaultNameLocal)
             sd.category = 16
             showDownloadStatusAdBeforeDownload(sd)
         }
@@ -2074,16 +2031,13 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         }
 
         override fun onPermissionRequest(request: PermissionRequest?) {
-            getTAG()
-            getTAG()
-            Arrays.toString(request?.resources)
             mWebViewPermissionRequest = request
             if (request != null) {
                 // Only the first audio or video resource in the request is examined, and the
                 // method returns right after it. A request containing either one never reaches the
                 // default handler.
-                for (permissiion in request.resources) {
-                    if (permissiion == PermissionRequest.RESOURCE_AUDIO_CAPTURE) { // 请求麦克风
+                for (resource in request.resources) {
+                    if (resource == PermissionRequest.RESOURCE_AUDIO_CAPTURE) { // 请求麦克风
                         // When the runtime permission is missing, hasPermission asks the system.
                         // The web request is then answered later, in
                         // permissionRequestResultHandle.
@@ -2093,7 +2047,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
                             mDenyWebViewPermissionRequest = false
                         }
                         return
-                    } else if (permissiion == PermissionRequest.RESOURCE_VIDEO_CAPTURE) { // 请求摄像
+                    } else if (resource == PermissionRequest.RESOURCE_VIDEO_CAPTURE) { // 请求摄像
                         if (hasPermission(Manifest.permission.CAMERA, CODE_REQUEST_PERMISSION_CAMERA)) {
                             mWebViewPermissionRequest?.grant(mWebViewPermissionRequest?.resources)
                             mDenyWebViewPermissionRequest = false
@@ -2117,12 +2071,10 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
 
         override fun onReceivedTitle(view: WebView, title: String) {
             super.onReceivedTitle(view, title)
-            getTAG()
         }
 
         override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?,
                 fileChooserParams: android.webkit.WebChromeClient.FileChooserParams?): Boolean {
-            getTAG()
             // Returning true commits to calling filePathCallback. WebView stops opening new
             // choosers until the pending callback has been answered.
             mFilePathCallback = filePathCallback
@@ -2139,7 +2091,6 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
 
     inner class WebViewClientImpl : WebViewClient() {
         override fun onLoadResource(view: WebView?, url: String?) {
-            getTAG()
             super.onLoadResource(view, url)
             if (url != null) {
                 // A resource under /wam only sets the flag here. loginSuc runs only from the
@@ -2151,7 +2102,6 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
-            getTAG()
             super.onPageFinished(view, url)
 
             // The order matters: polling starts first, then the login-state script on the login

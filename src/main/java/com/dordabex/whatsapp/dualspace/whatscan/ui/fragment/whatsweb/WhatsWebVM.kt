@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class WhatsWebVM : ViewModel() {
 
     val tag = "WhatsWebVM"
-    var searchText = ""
+    var checkLoginStateJs = ""
     /**
      * Must be assigned before first access, or UninitializedPropertyAccessException is thrown.
      */

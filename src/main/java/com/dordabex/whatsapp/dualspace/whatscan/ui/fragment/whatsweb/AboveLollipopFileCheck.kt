@@ -19,12 +19,6 @@ suspend fun WhatsWebFragment.aboveLollipopFileCheck(
     while (elapsedMs < 8000) {
         delay(300)
         elapsedMs += 300
-        if (useUri) {
-            val uriFile = File(uris!![0].path!!)
-            if (uriFile.exists()) {
-                val message = "aboveLollipopCheckFilesAndCallback path: ${uriFile.toURI()}"
-            }
-        }
         val file = if (useUri) File(uris!![0].path!!) else File(filePath)
         // A missing file also has length 0, so polling goes on until the file exists and holds at
         // least one byte.

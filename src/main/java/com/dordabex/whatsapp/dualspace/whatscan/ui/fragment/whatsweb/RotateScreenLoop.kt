@@ -8,8 +8,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 // Logs the keep_horizontal event every five minutes while the scope is active
-suspend fun rotateScreenLoop(coroutineCoroutineScope: CoroutineScope) {
-    while (coroutineCoroutineScope.isActive) {
+suspend fun rotateScreenLoop(scope: CoroutineScope) {
+    while (scope.isActive) {
         // The first event comes only after a full wait. Cancelling during the delay ends the loop
         // by exception.
         delay(300000L)

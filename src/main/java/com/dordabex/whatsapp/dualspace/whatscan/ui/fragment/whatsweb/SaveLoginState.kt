@@ -9,15 +9,15 @@ import org.litepal.LitePal
  */
 fun saveLoginState(fragment: WhatsWebFragment) {
     if (fragment.userInfo != null) {
-        val accoutList = LitePal.where("key = ?", fragment.userInfo!!.key)
+        val accounts = LitePal.where("key = ?", fragment.userInfo!!.key)
             .find(AccountInfo::class.java)
-        var currentAN: AccountInfo? = null
-        if (accoutList != null && accoutList.size != 0) {
-            currentAN = accoutList[0]
+        var account: AccountInfo? = null
+        if (accounts != null && accounts.size != 0) {
+            account = accounts[0]
         }
-        if (currentAN != null) {
-            currentAN.hasLogin = fragment.userInfo!!.hasLoggedIn
-            currentAN.save()
+        if (account != null) {
+            account.hasLogin = fragment.userInfo!!.hasLoggedIn
+            account.save()
         }
     }
 }

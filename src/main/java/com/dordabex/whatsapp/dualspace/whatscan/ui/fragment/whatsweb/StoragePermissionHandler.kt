@@ -1,7 +1,9 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.whatsweb
 
 import android.Manifest
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.dordabex.whatsapp.dualspace.whatscan.R
@@ -56,12 +58,12 @@ class StoragePermissionHandler(
                 if (activity != null) {
                     val listener = StorageAllowListener(fragment, sd, activity)
                     val inflatedView = View.inflate(activity, R.layout.dialog_storage_allow, null)
-                    val dialog = CenterDialog(activity, -1, -2, inflatedView, R.style.Theme_AudioDialog, 17)
+                    val dialog = CenterDialog(activity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, inflatedView, R.style.Theme_AudioDialog, Gravity.CENTER)
                     val textView = dialog.findViewById<TextView>(R.id.sub_message)
                     textView.setText(activity.getResources().getString(R.string.cannot_download_files))
-                    val cancelBtn = dialog.findViewById<View>(R.id.cancel) as TextView
+                    val cancelBtn = dialog.findViewById<TextView>(R.id.cancel)
                     cancelBtn.setOnClickListener(DialogCancelListener(dialog))
-                    val allowBtn = dialog.findViewById<View>(R.id.allow) as TextView
+                    val allowBtn = dialog.findViewById<TextView>(R.id.allow)
                     // The Allow button hands the dialog to the StorageAllowListener built above,
                     // which holds this fragment, sd and activity.
                     allowBtn.setOnClickListener(DialogAllowListener(dialog, listener))
@@ -70,7 +72,7 @@ class StoragePermissionHandler(
             }
         } else {
             val rxPermissions = fragment.rxPermissions
-            val activity2 = fragment.activity
+            val hostActivity = fragment.activity
             val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             // True only when every permission is granted or its rationale may still be shown
             var showRationale = false
@@ -78,9 +80,9 @@ class StoragePermissionHandler(
                 showRationale = true
                 for (permission in permissions) {
                     // The first denied permission with no rationale to show makes the result
-                    // false. activity2!! throws if the fragment is detached.
+                    // false. hostActivity!! throws if the fragment is detached.
                     if (!rxPermissions.isGranted(permission) &&
-                        !activity2!!.shouldShowRequestPermissionRationale(permission)
+                        !hostActivity!!.shouldShowRequestPermissionRationale(permission)
                     ) {
                         showRationale = false
                         break

@@ -49,9 +49,9 @@ abstract class AbsMultiAccountActivity : AppCompatActivity(), WhatsWebFragment.P
         // The layout is inflated by hand and wrapped in the binding. Its root must be a
         // ConstraintLayout and it must hold fl_container, or creation throws.
         val view = layoutInflater.inflate(R.layout.activity_multi_account, null, false)
-        val fl_container = view.findViewById<FrameLayout>(R.id.fl_container)
+        val flContainer = view.findViewById<FrameLayout>(R.id.fl_container)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fl_container)}")
-        binding = ActivityMultiAccountBinding(view as ConstraintLayout, fl_container)
+        binding = ActivityMultiAccountBinding(view as ConstraintLayout, flContainer)
         setContentView(view)
         val app = AppWhatsWeb.getInstance()
         // Start the session that belongs to the account process this activity runs in

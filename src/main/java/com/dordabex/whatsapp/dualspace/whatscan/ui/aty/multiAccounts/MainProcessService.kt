@@ -37,8 +37,6 @@ class MainProcessService : Service() {
     private class MessageHandler : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            var processName = AppWhatsWeb.getInstance().processName
-            val curThreadName = Thread.currentThread().name
             // Code 8 updates an account. Codes 1, 2 and 3 log "enter", "success_code" and
             // "success_login". Any other code is ignored.
             if (msg.what == 8) {
@@ -81,7 +79,7 @@ class MainProcessService : Service() {
                 if (msg.data != null) {
                     // Process values outside 1 to 9 log nothing.
                     val process = msg.data.getInt("process")
-                    when (msg.data.getInt("process")) {
+                    when (process) {
                         1 -> Analytics.logEvent("multi_account_1", "enter")
                         2 -> Analytics.logEvent("multi_account_2", "enter")
                         3 -> Analytics.logEvent("multi_account_3", "enter")

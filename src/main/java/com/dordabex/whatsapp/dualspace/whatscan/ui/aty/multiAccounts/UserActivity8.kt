@@ -9,6 +9,6 @@ class UserActivity8 : AbsMultiAccountActivity() {
         // The page index is passed unchanged under the FILE_TYPE extra.
         intent.putExtra("FILE_TYPE", page)
         // The launch goes through resultLauncher, so its result comes back to that launcher.
-        this@UserActivity8.resultLauncher.launch(intent)
+        resultLauncher.launch(intent)
     }
 }

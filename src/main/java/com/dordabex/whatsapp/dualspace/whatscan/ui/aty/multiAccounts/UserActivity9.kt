@@ -9,6 +9,6 @@ class UserActivity9 : AbsMultiAccountActivity() {
         val intent = Intent(this, SavedFilesActivity9::class.java)
         intent.putExtra("FILE_TYPE", page)
         // The launch goes through resultLauncher, so its result comes back to that launcher.
-        this@UserActivity9.resultLauncher.launch(intent)
+        resultLauncher.launch(intent)
     }
 }

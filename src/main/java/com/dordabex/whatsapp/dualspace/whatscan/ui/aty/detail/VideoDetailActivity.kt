@@ -103,7 +103,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoDetail
         suspend fun run() {
             // Runs the download once the lifecycle is at least CREATED, then refreshes the buttons
             // on the main thread so a finished download can hide the download button.
-            outer.lifecycle.withCreated(DownloadAction(outer) as Function0<Unit>)
+            outer.lifecycle.withCreated(DownloadAction(outer))
             withContext(Dispatchers.Main) { (RefreshControlsJob(outer)).run() }
         }
     }

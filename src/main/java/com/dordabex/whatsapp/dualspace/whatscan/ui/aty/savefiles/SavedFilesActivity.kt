@@ -77,7 +77,6 @@ open class SavedFilesActivity : BaseActivity<ActivitySavedFilesBinding, SavedFil
     }
 
     override fun initData() {
-        val binding = binding as ActivitySavedFilesBinding
         binding.backButton.setOnClickListener(SavedFilesBackClickListener(this))
         binding.multiSelectButton.setOnClickListener(SavedFilesCloseClickListener(this))
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -101,7 +100,6 @@ open class SavedFilesActivity : BaseActivity<ActivitySavedFilesBinding, SavedFil
 
 
     override fun initView2() {
-        val binding = binding as ActivitySavedFilesBinding
 
         Analytics.logEvent("enter_saved_files")
 
@@ -165,7 +163,6 @@ open class SavedFilesActivity : BaseActivity<ActivitySavedFilesBinding, SavedFil
      */
     fun setMultiSelectMode(selectMode: Boolean) {
         multiSelectMode = selectMode
-        val binding = binding as ActivitySavedFilesBinding
         binding.selectModeGroup.visibility = if (selectMode) View.VISIBLE else View.GONE
         binding.normalModeGroup.visibility = if (selectMode) View.GONE else View.VISIBLE
 
@@ -226,7 +223,6 @@ open class SavedFilesActivity : BaseActivity<ActivitySavedFilesBinding, SavedFil
 
     @SuppressLint("SetTextI18n")
     fun updateSelectionUi() {
-        val binding = binding as ActivitySavedFilesBinding
         val fragment = currentFragment()
         val adapter = fragment.mAdapter
         val selectedCount = adapter.selectedIds.size

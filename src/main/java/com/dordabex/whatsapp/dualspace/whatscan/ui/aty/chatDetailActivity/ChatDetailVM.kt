@@ -50,7 +50,7 @@ class ChatDetailVM : BaseViewModel() {
     fun loadMessages(userBean: UserBean) {
         user = userBean
         // AND binds tighter than OR: other types load only when isWithDraw is 1, type 0 always.
-        val list2 =
+        val messageList =
             LitePal
                 .where(
                     "uId = ? and isWithDraw = ? and msgType != ? or uId = ? and msgType = ?",
@@ -62,6 +62,6 @@ class ChatDetailVM : BaseViewModel() {
                 ).order("id asc")
                 .find(MsgBean::class.java)
         // postValue, since deleteSelect calls this from inside its launched block.
-        messages.postValue(list2)
+        messages.postValue(messageList)
     }
 }

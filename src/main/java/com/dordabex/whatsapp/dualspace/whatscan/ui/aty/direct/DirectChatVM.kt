@@ -30,26 +30,26 @@ class DirectChatVM : ViewModel() {
         val pattern = Pattern.compile("\\s")
         // "+1 555 0100" becomes "15550100" once the plus and spaces are gone.
         val matcher = pattern.matcher(phone)
-        val textNew = matcher.replaceAll("")
+        val number = matcher.replaceAll("")
 
         val packageManager = activity.packageManager
-        val i = Intent(Intent.ACTION_VIEW)
+        val intent = Intent(Intent.ACTION_VIEW)
         var url = ""
 
         try {
-            url = "https://api.whatsapp.com/send?phone=$textNew&text=" + URLEncoder.encode(
+            url = "https://api.whatsapp.com/send?phone=$number&text=" + URLEncoder.encode(
                 msg,
                 "UTF-8"
             )
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
-        i.setPackage("com.whatsapp")
-        i.setData(Uri.parse(url))
+        intent.setPackage("com.whatsapp")
+        intent.setData(Uri.parse(url))
         // resolveActivity returns null when no WhatsApp app handles the link, so startActivity
         // never runs and cannot throw ActivityNotFoundException.
-        if (i.resolveActivity(packageManager) != null) {
-            activity.startActivity(i)
+        if (intent.resolveActivity(packageManager) != null) {
+            activity.startActivity(intent)
         }
     }
 

@@ -129,8 +129,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
     }
 
     override fun initView2() {
-        val coldTemp = AppWhatsWeb.coldStartCount
-        val coldAfterLoginTemp = AppWhatsWeb.coldStartCountAfterLogin
         Analytics.logEvent("enter_main")
         val interAdId = AdConfig2.WAWEB_INTER_BID_ALL
         // Ad availability is sampled once here and reused by onResume, so later checks reflect the

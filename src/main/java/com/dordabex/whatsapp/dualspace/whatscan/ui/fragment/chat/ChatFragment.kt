@@ -324,8 +324,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatFragmentVM>() {
     fun receiveUpdateChatListEvent(event: ChatListUpdateEvent) {
         // Updates that arrive while not resumed are dropped; the onResume reload covers them when
         // listener access is enabled.
-        val shouldUpdate = isResumed
-        if (shouldUpdate) {
+        if (isResumed) {
             mViewModel.loadData(AppConfig.waType)
         }
     }

@@ -159,9 +159,9 @@ class MediaFragment : BaseFragment<FragmentMediaBinding, MediaFragmentVM>() {
 
 
                     val screenHeight = Resources.getSystem().displayMetrics.heightPixels
-                    val location2 = location.get(1)
+                    val anchorY = location.get(1)
                     val viewHeight = view.measuredHeight
-                    val gap = (screenHeight - location2 - viewHeight)
+                    val gap = (screenHeight - anchorY - viewHeight)
 
 
                     // The menu opens below the anchor only if it fits in the space left under it.

@@ -38,36 +38,36 @@ class MediaFragmentVM : ViewModel() {
                 .order("timeStamp desc")
                 .find(MsgBean::class.java)
 
-            val locationList = LitePal.where(
+            val deletedMediaList = LitePal.where(
                 "appType = ? and deleted = ? and fileHashCode = ?",
                 appType.toString(),
                 "1",
                 "0"
             ).find(MediaBean::class.java)
 
-            for (i in localList) {
+            for (msg in localList) {
                 // Walk indices backwards so removeAt(j) never shifts an entry that is still to be
                 // checked. A removed file is never matched again, so a later message naming the
                 // same file gets no duration from it.
-                for (j in locationList.indices.reversed()) {
-                    val mediaBean = locationList[j]
-                    if (i.mediaPath.contains(mediaBean.fileName)) {
+                for (j in deletedMediaList.indices.reversed()) {
+                    val mediaBean = deletedMediaList[j]
+                    if (msg.mediaPath.contains(mediaBean.fileName)) {
                         //需要补充duration
-                        if (i.duration == 0L) {
-                            i.duration = mediaBean.duration
+                        if (msg.duration == 0L) {
+                            msg.duration = mediaBean.duration
                             val values = ContentValues()
-                            values.put("duration", i.duration)
+                            values.put("duration", msg.duration)
                             // Save the filled duration so later loads skip this step.
-                            LitePal.update(MsgBean::class.java, values, i.id)
+                            LitePal.update(MsgBean::class.java, values, msg.id)
                         }
-                        locationList.removeAt(j)
+                        deletedMediaList.removeAt(j)
                     }
                 }
             }
 
             // Files left over have no matching message row; show them as withdrawn entries built
             // from the file's data.
-            locationList.forEach {
+            deletedMediaList.forEach {
                 val bean = MsgBean(it.lastModifiedTime, it.fileType, "", "")
                 bean.isWithDraw = true
                 bean.mediaPath = it.absolutePath

@@ -94,16 +94,16 @@ class SavedFilesFragment(val fileType: Int = 1) : BaseListFragment<FragmentSaved
         val pathType = fileData.mimeType
         if ("application/vnd.android.package-archive" == pathType) {
             val message = getString(R.string.install_apk_tips, fileData.filePath)
-            val mt = MessageTask(message, 0, null)
-            JobUtils.launch(JobUtils.createScope(), null, null, mt, 3, null)
+            val messageTask = MessageTask(message, 0, null)
+            JobUtils.launch(JobUtils.createScope(), null, null, messageTask, 3, null)
             return
         }
 
-        val mContext = requireContext()
+        val context = requireContext()
         val file = File(fileData.filePath)
         val path: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(
-                mContext, mContext.packageName + ".provider",
+                context, context.packageName + ".provider",
                 file
             )
         } else {
@@ -122,13 +122,11 @@ class SavedFilesFragment(val fileType: Int = 1) : BaseListFragment<FragmentSaved
             requireContext().startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
-            e.message
-            e.message
             // Reached when no installed app can handle the intent, for example when no viewer
             // exists for this mime type.
-            val message2 = getString(R.string.third_apps_tips)
-            val mt2 = MessageTask(message2, 0, null)
-            JobUtils.launch(JobUtils.createScope(), null, null, mt2, 3, null)
+            val message = getString(R.string.third_apps_tips)
+            val messageTask = MessageTask(message, 0, null)
+            JobUtils.launch(JobUtils.createScope(), null, null, messageTask, 3, null)
         }
     }
 

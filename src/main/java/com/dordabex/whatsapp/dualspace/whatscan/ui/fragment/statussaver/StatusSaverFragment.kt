@@ -112,8 +112,7 @@ class StatusSaverFragment(private val appType: Int = defaultFlag) :
                         return
                     }
                     if (selectionMode) {
-                        val activity1 = activity
-                        (activity1 as StatusSaverActivity).updateSelectedCount()
+                        (activity as StatusSaverActivity).updateSelectedCount()
                     } else {
                         Analytics.logEvent("enter_status_detail")
                         val mediaFile = data[position]

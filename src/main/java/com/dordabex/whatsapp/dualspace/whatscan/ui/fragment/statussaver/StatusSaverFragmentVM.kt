@@ -102,7 +102,7 @@ class StatusSaverFragmentVM: ViewModel() {
                             query.getColumnIndexOrThrow(DocumentsContract.Document.COLUMN_DISPLAY_NAME)
                         val idColumn =
                             query.getColumnIndexOrThrow(DocumentsContract.Document.COLUMN_DOCUMENT_ID)
-                        val lastColumn =
+                        val lastModifiedColumn =
                             query.getColumnIndexOrThrow(DocumentsContract.Document.COLUMN_LAST_MODIFIED)
                         val mimeTypeColumn =
                             query.getColumnIndexOrThrow(DocumentsContract.Document.COLUMN_MIME_TYPE)
@@ -113,7 +113,7 @@ class StatusSaverFragmentVM: ViewModel() {
                             if (!fileName.startsWith(".nomedia") && !fileName.contains("hwbk")) {
                                 // 获取文件 ID
                                 val documentId = query.getString(idColumn)
-                                val lastModified = query.getLong(lastColumn)
+                                val lastModified = query.getLong(lastModifiedColumn)
                                 val mimeType = query.getString(mimeTypeColumn)
                                 // 构建文件的 URI
                                 val documentUri =
@@ -148,12 +148,10 @@ class StatusSaverFragmentVM: ViewModel() {
                         val statusFiles: Array<File>? =
                             dir.listFiles(StatusFileFilter(this@StatusSaverFragmentVM))
                         if (null != statusFiles && statusFiles.isNotEmpty()) {
-                            val statusFileList = statusFiles as Array<File>
-                            Arrays.sort(statusFileList, FileSortComparator(FileNameOrder))
-                            for (file in statusFileList) {
+                            Arrays.sort(statusFiles, FileSortComparator(FileNameOrder))
+                            for (file in statusFiles) {
                                 val mediaFile =
                                     MediaFile(file.absolutePath, false)
-                                MediaFileUtils.isVideoFile(mediaFile)
                                 mediaFile.isVideo = MediaFileUtils.isVideoFile(mediaFile)
                                 mediaFile.name = file.name
                                 mediaFile.lastModified = file.lastModified()

@@ -20,8 +20,8 @@ class DownloadStatusFilesFragmentVM : ViewModel() {
             // -1 selects both images (1) and videos (2), otherwise only the given type. Either way
             // only rows with downloadSuc = 1 are kept, newest first.
             val result = if (fileType == -1) {
-                val allSql = arrayOf("1", "2")
-               LitePal.where("downloadSuc = ? and fileType in (?, ?)", "1", *allSql)
+                val allTypes = arrayOf("1", "2")
+               LitePal.where("downloadSuc = ? and fileType in (?, ?)", "1", *allTypes)
                     .order("lastModifiedTime desc")
                     .find(MediaBean::class.java)
             } else {

@@ -170,7 +170,7 @@ class RecoverDeletedActivity : BaseActivity<ActivityRecoverDeletedBinding, Recov
     fun requestStoragePermission(source: String) {
         // Android 11 (API 30) and above go through a folder-tree grant instead of the legacy
         // storage permissions, so `source` is not stored on that path.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requestPathPermission()
         } else {
             // Kept so the permission callback knows which entry point started the request.

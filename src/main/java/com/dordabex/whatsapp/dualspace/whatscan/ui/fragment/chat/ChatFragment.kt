@@ -236,7 +236,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatFragmentVM>() {
                         activity.startService(Intent(activity, NotifyListener::class.java)) // 开启通知服务
                     }
                     // 申请通知权限
-                    if ((activity is RecoverDeletedActivity) && Build.VERSION.SDK_INT >= 33) {
+                    if ((activity is RecoverDeletedActivity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"), 5)
                     }
                     // 通知开启后获取存储权限弹窗引导

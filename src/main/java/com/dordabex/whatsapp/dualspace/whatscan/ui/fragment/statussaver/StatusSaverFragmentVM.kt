@@ -164,7 +164,7 @@ class StatusSaverFragmentVM: ViewModel() {
                                 }
                                 val context: Context? = AppWhatsWeb.getInstance()
                                 var uri: Uri
-                                if (Build.VERSION.SDK_INT >= 24) uri = FileProvider.getUriForFile(
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) uri = FileProvider.getUriForFile(
                                     context!!,
                                     context.packageName + ".provider",
                                     file

@@ -44,19 +44,17 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashVM>() {
             }
         }
         AdInitializer.ensureInitialized()
-        val adManager = AdManager2
-        AdManager3.getInstance().init(applicationContext.applicationContext, adManager.initConfig, null)
+        AdManager3.getInstance().init(applicationContext.applicationContext, AdManager2.initConfig, null)
         AdInitializer.ensureInitialized()
         // This is reset to zero before the startup task is posted.
         AdSessionState.lastShowTime = 0L
-        val manager = AdManager2
         // in A/B test mode with nothing stored yet, wait before continuing
-        val delay = if (manager.mode == AdLayerMode.AB_TEST &&
-            AppUtils.getPrefString(this, manager.prefKey, "").isEmpty()
+        val delay = if (AdManager2.mode == AdLayerMode.AB_TEST &&
+            AppUtils.getPrefString(this, AdManager2.prefKey, "").isEmpty()
         ) 3000L else 0L
         // The delay is 3000 ms only in AB_TEST mode with an empty value under prefKey. Otherwise
         // the task is posted with no delay.
-        manager.handler.postDelayed(StartupDelayTask(manager, this, callback), delay)
+        AdManager2.handler.postDelayed(StartupDelayTask(AdManager2, this, callback), delay)
     }
 
 

@@ -153,11 +153,11 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding, ImageDetail
         lifecycle.withCreated {
             if (mediaFile != null) {
                 // The last argument is always true here and false in the else branch.
-                val ret = MediaFileUtils.downloadMedia(
+                val downloaded = MediaFileUtils.downloadMedia(
                     this@ImageDetailActivity, mediaFile!!.path, mediaFile!!.name, mediaType, null, mediaFile != null
                 )
                 showMessage(
-                    if (ret) resources.getString(R.string.successfully_downloaded)
+                    if (downloaded) resources.getString(R.string.successfully_downloaded)
                     else resources.getString(R.string.download_failed_please_retry)
                 )
             } else {
@@ -187,8 +187,8 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding, ImageDetail
                 binding.downloadButton.visibility = if (mediaFile == null) {
                     View.GONE
                 } else {
-                    val ret = FileDownloadManager.checkMediaFileCanDownload(fileName)
-                    if (ret) View.VISIBLE else View.GONE
+                    val canDownload = FileDownloadManager.checkMediaFileCanDownload(fileName)
+                    if (canDownload) View.VISIBLE else View.GONE
                 }
             }
         }

@@ -91,7 +91,6 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding, FeedBackVM>() {
     fun updateOptionSelection(optionId: Int) {
         selectedOption = optionId
 
-        val resources = resources
         var iconResId = if (optionId == 1) R.drawable.radio_on else R.drawable.button_check_off
         PopupHelper.setTextViewDrawable(
             resources,

@@ -236,7 +236,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatFragmentVM>() {
                         activity.startService(Intent(activity, NotifyListener::class.java)) // 开启通知服务
                     }
                     // 申请通知权限
-                    if ((activity is RecoverDeletedActivity) && Build.VERSION.SDK_INT >= 33) {
+                    if ((activity is RecoverDeletedActivity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"), 5)
                     }
                     // 通知开启后获取存储权限弹窗引导
@@ -324,8 +324,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatFragmentVM>() {
     fun receiveUpdateChatListEvent(event: ChatListUpdateEvent) {
         // Updates that arrive while not resumed are dropped; the onResume reload covers them when
         // listener access is enabled.
-        val shouldUpdate = isResumed
-        if (shouldUpdate) {
+        if (isResumed) {
             mViewModel.loadData(AppConfig.waType)
         }
     }

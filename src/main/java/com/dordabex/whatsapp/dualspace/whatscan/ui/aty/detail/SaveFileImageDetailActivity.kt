@@ -9,9 +9,9 @@ import com.dordabex.whatsapp.dualspace.whatscan.data.db.FileData
 import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivityImageDetailBinding
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.FileDeletedEvent
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ForwardFilesClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ImageBackClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ImageButtonsToggleListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ImageDeleteClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ImageDownloadClickListener
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ImageCloseClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ImageShareClickListener
 import org.greenrobot.eventbus.EventBus
 
@@ -36,9 +36,9 @@ class SaveFileImageDetailActivity : BaseActivity<ActivityImageDetailBinding, Sav
     }
 
     override fun initData() {
-        binding.contentLayout.setOnClickListener(ImageBackClickListener(this))
+        binding.contentLayout.setOnClickListener(ImageButtonsToggleListener(this))
 
-        binding.backButton.setOnClickListener(ImageDownloadClickListener(this))
+        binding.backButton.setOnClickListener(ImageCloseClickListener(this))
 
         binding.shareButton.setOnClickListener(ImageShareClickListener(this))
         binding.forwardButton.setOnClickListener(ForwardFilesClickListener(this))

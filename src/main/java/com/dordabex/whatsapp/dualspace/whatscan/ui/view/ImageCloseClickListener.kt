@@ -7,7 +7,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail.SaveFileImageDetai
  * Set on the back button (saved files are not downloaded again, so the download button is
  * hidden): closes the screen.
  */
-class ImageDownloadClickListener(@JvmField val activity: SaveFileImageDetailActivity) : View.OnClickListener {
+class ImageCloseClickListener(@JvmField val activity: SaveFileImageDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.onBackPressed()
     }

@@ -22,10 +22,6 @@ public final class MediaEventBinder implements ListenerGroup.Event {
      */
     @Override
     public final void invoke(Object obj) {
-        PlaybackListener.EventInfo eventTime = this.eventTime;
-        int mediaPeriodIndex = this.mediaPeriodIndex;
-        long windowPositionMs = this.windowPositionMs;
-        long mediaPeriodPositionMs = this.mediaPeriodPositionMs;
-        ((PlaybackListener)obj).onMediaPeriodPosition(eventTime, mediaPeriodIndex, windowPositionMs, mediaPeriodPositionMs);
+        ((PlaybackListener)obj).onMediaPeriodPosition(this.eventTime, this.mediaPeriodIndex, this.windowPositionMs, this.mediaPeriodPositionMs);
     }
 }

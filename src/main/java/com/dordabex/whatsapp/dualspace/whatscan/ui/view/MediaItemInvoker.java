@@ -13,14 +13,12 @@ public final class MediaItemInvoker implements ListenerGroup.Event {
 
     @Override
     public final void invoke(Object obj) {
-        MediaItem mediaItem = this.item;
-        int i = this.position;
         Player.Listener listener = (Player.Listener) obj;
-        listener.onMediaItemTransition(mediaItem, i);
+        listener.onMediaItemTransition(this.item, this.position);
     }
 
-    public MediaItemInvoker(MediaItem mediaItem, int i) {
-        this.item = mediaItem;
-        this.position = i;
+    public MediaItemInvoker(MediaItem item, int position) {
+        this.item = item;
+        this.position = position;
     }
 }

@@ -1,11 +1,11 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
 public final class MessageDispatchAction implements ListenerGroup.Event {
-  public final PlaybackAnalyticsListener.EventInfo callback;
+  public final PlaybackAnalyticsListener.EventInfo eventInfo;
   public final boolean flag;
 
-  public MessageDispatchAction(PlaybackAnalyticsListener.EventInfo callback, boolean flag) {
-    this.callback = callback;
+  public MessageDispatchAction(PlaybackAnalyticsListener.EventInfo eventInfo, boolean flag) {
+    this.eventInfo = eventInfo;
     this.flag = flag;
   }
 
@@ -15,8 +15,6 @@ public final class MessageDispatchAction implements ListenerGroup.Event {
    */
   @Override
   public final void invoke(Object obj) {
-    PlaybackAnalyticsListener.EventInfo callback = this.callback;
-    boolean flag = this.flag;
-    ((PlaybackAnalyticsListener) obj).onFlagChanged(callback, flag);
+    ((PlaybackAnalyticsListener) obj).onFlagChanged(this.eventInfo, this.flag);
   }
 }

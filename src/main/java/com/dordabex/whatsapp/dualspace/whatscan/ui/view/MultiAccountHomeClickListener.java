@@ -1,7 +1,6 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
 import android.view.View;
-import android.widget.PopupWindow;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -30,7 +29,6 @@ public final class MultiAccountHomeClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         MultiAccountHomeActivity activity = this.activity;
-        PopupWindow popupWindow = MultiAccountHomeActivity.popupWindow;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
         CoroutineDispatcher dispatcher = Dispatchers.getMain();
         BuildersKt.launch(lifecycleScope, dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> activity.openAccount4Action(continuation));

@@ -10,22 +10,20 @@ public final class MultiAccountResultCallback implements ActivityResultCallback<
 
   public final AbsMultiAccountActivity activity;
 
-  public MultiAccountResultCallback(AbsMultiAccountActivity abs_multi_account_activity) {
-    this.activity = abs_multi_account_activity;
+  public MultiAccountResultCallback(AbsMultiAccountActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onActivityResult(ActivityResult obj) {
-    AbsMultiAccountActivity this$0 = this.activity;
-    ActivityResult it = (ActivityResult) obj;
-    int i = AbsMultiAccountActivity.defaultProcess;
-    NullChecks.checkParameter(this$0, "this$0");
-    NullChecks.checkExpression(it, "it");
+  public final void onActivityResult(ActivityResult result) {
+    AbsMultiAccountActivity activity = this.activity;
+    NullChecks.checkParameter(activity, "this$0");
+    NullChecks.checkExpression(result, "it");
     // If no web fragment is attached yet, the result is dropped.
-    WhatsWebFragment whatsWebFragment = this$0.webFragment;
+    WhatsWebFragment whatsWebFragment = activity.webFragment;
     if (whatsWebFragment != null) {
       // Forwarded to the fragment as request code 4, with result code and data unchanged.
-      whatsWebFragment.onActivityResult(4, it.getResultCode(), it.getData());
+      whatsWebFragment.onActivityResult(WhatsWebFragment.CODE_REQUEST_DOWNLOAD_CENTER, result.getResultCode(), result.getData());
     }
   }
 }

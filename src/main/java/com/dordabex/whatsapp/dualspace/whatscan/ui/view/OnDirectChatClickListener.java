@@ -36,16 +36,11 @@ public final class OnDirectChatClickListener implements View.OnClickListener {
          // Counting starts past that point: click 1 opens directly, click 2 shows the
          // interstitial, click 3 opens directly, and so on.
          activity.enterCountWebOrDirect = 1 + activity.enterCountWebOrDirect;
-         MainVM viewModel = (MainVM) activity.getViewModel2();
+         MainVM viewModel = activity.getViewModel2();
          int clickCount = activity.enterCountWebOrDirect;
          Objects.requireNonNull(viewModel);
          // Every second click goes through an interstitial first
-         boolean showAd;
-         if (clickCount % 2 == 0) {
-            showAd = true;
-         } else {
-            showAd = false;
-         }
+         boolean showAd = clickCount % 2 == 0;
 
          if (showAd) {
             // This branch starts no activity itself.

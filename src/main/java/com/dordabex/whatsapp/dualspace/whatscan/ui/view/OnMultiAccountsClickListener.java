@@ -1,6 +1,5 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,8 +9,8 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.multiAccounts.MultiAccoun
 public final class OnMultiAccountsClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public OnMultiAccountsClickListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public OnMultiAccountsClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -19,10 +18,8 @@ public final class OnMultiAccountsClickListener implements View.OnClickListener 
      * MultiAccountHomeActivity opens on top of MainActivity, which stays in the back stack.
      */
     @Override
-    public final void onClick(View it) {
-        Activity mainActivity = this.activity;
-        int i = MainActivity.DEFAULT_INDEX;
-        NullChecks.checkParameter(mainActivity, "this$0");
-        mainActivity.startActivity(new Intent(mainActivity, MultiAccountHomeActivity.class));
+    public final void onClick(View view) {
+        NullChecks.checkParameter(activity, "this$0");
+        activity.startActivity(new Intent(activity, MultiAccountHomeActivity.class));
     }
 }

@@ -1,5 +1,6 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.dordabex.whatsapp.dualspace.whatscan.AppWhatsWeb;
@@ -19,8 +20,7 @@ public final class OnOpenDrawerClickListener implements View.OnClickListener {
             AppUtils.putBoolean(AppWhatsWeb.instance, "sp_first_click_drawer", false);
             Analytics.logEvent("newuser_home_click", "sidebar");
         }
-        // 8388611 is Gravity.START
-        ((ActivityMainBinding) baseActivity.getBinding()).navDrawer.openDrawer(8388611);
+        ((ActivityMainBinding) baseActivity.getBinding()).navDrawer.openDrawer(Gravity.START);
     }
 
     public OnOpenDrawerClickListener(MainActivity activity) {

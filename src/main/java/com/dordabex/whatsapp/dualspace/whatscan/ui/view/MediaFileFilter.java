@@ -25,8 +25,6 @@ public final class MediaFileFilter implements FileFilter {
     // Collects matching files into the list; always returns false so nothing is kept by listFiles itself.
     @Override
     public final boolean accept(File file) {
-        AppRuntime.Callback filter = this.filter;
-        List files = this.files;
         Intrinsics.checkNotNullParameter(files, "$files");
         Intrinsics.checkNotNullParameter(file, "file");
         // Skips the .nomedia marker, .hwbk files and directories, so subfolders are never added or
@@ -36,7 +34,7 @@ public final class MediaFileFilter implements FileFilter {
             Intrinsics.checkNotNullExpressionValue(fileName, "file.name");
             if (!fileName.endsWith(".hwbk") && !file.isDirectory()) {
                 Context context = AppWhatsWeb.getInstance();
-                Uri fromFile = (Build.VERSION.SDK_INT < 24 ? 0 : 1) != 0
+                Uri fromFile = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                         ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file)
                         : Uri.fromFile(file);
                 String absolutePath = file.getAbsolutePath();
@@ -53,9 +51,9 @@ public final class MediaFileFilter implements FileFilter {
         return false;
     }
 
-    public MediaFileFilter(AppRuntime.Callback callback, List list) {
+    public MediaFileFilter(AppRuntime.Callback filter, List files) {
         super();
-        this.filter = callback;
-        this.files = list;
+        this.filter = filter;
+        this.files = files;
     }
 }

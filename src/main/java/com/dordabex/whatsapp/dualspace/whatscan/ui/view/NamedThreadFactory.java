@@ -25,7 +25,7 @@ public class NamedThreadFactory implements ThreadFactory {
     Thread newThread = DEFAULT_FACTORY.newThread(new PolicyRunnable(this, runnable));
     // Numbers count from 0 per factory, e.g. prefix "io" gives "io Thread #0", then "io Thread
     // #1"; Locale.ROOT keeps the digits ASCII.
-    newThread.setName(String.format(Locale.ROOT, "%s Thread #%d", new Object[]{this.namePrefix, Long.valueOf(this.threadCount.getAndIncrement())}));
+    newThread.setName(String.format(Locale.ROOT, "%s Thread #%d", this.namePrefix, this.threadCount.getAndIncrement()));
     return newThread;
   }
 }

@@ -60,7 +60,7 @@ public class NetworkManager {
     public void initForProcess(Context context, boolean proxyDebug) {
         NetworkFlags.enabled = true;
         String process = r.a(context);
-        boolean valid = process != null && (process.endsWith(":push") || process.endsWith(":pushservice")) ? true : false;
+        boolean valid = process != null && (process.endsWith(":push") || process.endsWith(":pushservice"));
 
         if (valid || !r.c(context) && proxyDebug) {
             CacheRegistry.getInstance().getOrCreateContextEntry(this.processId, context).start();
@@ -165,7 +165,7 @@ public class NetworkManager {
 
             Objects.requireNonNull(type, "unit == null");
             long millis = type.toMillis(num);
-            if (millis <= 2147483647L) {
+            if (millis <= Integer.MAX_VALUE) {
                 if (millis == 0 && num > 0) {
                     throw new IllegalArgumentException(StringUtils.concat(unit, " too small."));
                 }

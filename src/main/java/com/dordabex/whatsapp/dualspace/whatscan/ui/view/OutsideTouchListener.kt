@@ -10,9 +10,8 @@ class OutsideTouchListener(
 ) : View.OnTouchListener {
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        val outView = view
         val location = IntArray(2)
-        outView.getLocationOnScreen(location)
+        view.getLocationOnScreen(location)
         // A null event throws here.
         val event = event!!
         val x = event.rawX
@@ -20,8 +19,8 @@ class OutsideTouchListener(
 
         val topX = location[0]
         val topY = location[1]
-        val width = outView.width
-        val height = outView.height
+        val width = view.width
+        val height = view.height
         // 判断是不是在外部点击
         val isOutSide = (x < topX) || (x > topX + width)
                 || (y < topY) || (y > topY + height)

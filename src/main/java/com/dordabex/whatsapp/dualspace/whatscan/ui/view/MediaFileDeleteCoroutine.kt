@@ -3,7 +3,6 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view
 import android.content.ContentValues
 import com.dordabex.whatsapp.dualspace.whatscan.bean.MediaBean
 import com.dordabex.whatsapp.dualspace.whatscan.bean.MsgBean
-import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
@@ -35,7 +34,6 @@ suspend fun deleteSingleFileRecord(
     appType: Int
 ) {
     val event = FolderMonitor.FolderObserver.createFileEvent(observer, folderPath, fileName, appType)
-    (folderPath + File.separator + fileName).replace(PathConstants.rootPath, "")
     // The record is matched by file type, app type and file name only, not by folder.
     val mediaBean = LitePal
         .where(
@@ -44,16 +42,14 @@ suspend fun deleteSingleFileRecord(
             fileName
         )
         .findFirst(MediaBean::class.java)
-    val message = "handleSingleFileDelete: mediaBean = $mediaBean"
     if (mediaBean != null) {
         val values = ContentValues()
         values.put("deleted", "1")
         // The media record is marked deleted whether or not a message match follows.
         LitePal.update(MediaBean::class.java, values, mediaBean.id.toLong())
 
-        val temp = event.fileType
         // Treated as withdrawn when the file was not sent, or when the event file type is 8 or 16.
-        val isRepeal = !mediaBean.isSent || temp == 8 || temp == 16
+        val isRepeal = !mediaBean.isSent || event.fileType == 8 || event.fileType == 16
 
         if (isRepeal) {
             // Candidates share the media type and app type and have a timestamp after ten seconds
@@ -66,9 +62,6 @@ suspend fun deleteSingleFileRecord(
             ).find(MsgBean::class.java)
             // 只有唯一匹配的消息才标记为撤回
             if (list.isEmpty() || list.size > 1) {
-                if (list.isNotEmpty()) {
-                    list.size
-                }
                 // Returning here also skips the chat list update event below.
                 return
             }

@@ -61,69 +61,42 @@ fun startMediaObserver() {
     }
     // -1 means no first-use time was ever stored. On the first run the current time is saved with
     // commit(), which writes synchronously, so later runs read the same value.
-    val longValue = AppUtils.getLong(
+    AppRuntime.firstUseTime = AppUtils.getLong(
         AppWhatsWeb.getInstance(),
         "PREF_FIRST_USE_APP", -1L
     )
-    AppRuntime.firstUseTime = longValue
-    val longValue2 = AppRuntime.firstUseTime
-    if (longValue2 == -1L) {
-        val longValue3 = System.currentTimeMillis()
-        AppRuntime.firstUseTime = longValue3
-        val context = AppWhatsWeb.getInstance()
-        val longValue4 = AppRuntime.firstUseTime
-        val androidx = AppUtils.editor(context)
-        androidx.putLong("PREF_FIRST_USE_APP", longValue4)
-        androidx.commit()
+    if (AppRuntime.firstUseTime == -1L) {
+        AppRuntime.firstUseTime = System.currentTimeMillis()
+        val editor = AppUtils.editor(AppWhatsWeb.getInstance())
+        editor.putLong("PREF_FIRST_USE_APP", AppRuntime.firstUseTime)
+        editor.commit()
     }
-    val longValue5 = System.currentTimeMillis()
     // 604800000 ms = 7 × 24 × 60 × 60 × 1000, one week.
-    val weekMs = longValue5 - 604800000L
+    val weekAgo = System.currentTimeMillis() - 604800000L
     val firstUseTime = AppRuntime.firstUseTime
     // The cutoff is the later of one week ago and first use. If first use was 2 days ago, the
     // cutoff is the first-use time. If it was 10 days ago, the cutoff is now minus 7 days.
-    AppRuntime.cutoffTime = if (weekMs < firstUseTime) firstUseTime else weekMs
+    AppRuntime.cutoffTime = if (weekAgo < firstUseTime) firstUseTime else weekAgo
     for (slot in 0..2) {
         // Each media type is registered with its own bit, the message type of its files: image 1,
         // video 2, audio 4, voice notes 8, document 16, sticker 32, GIF 64. They are distinct
         // powers of two, so they can be combined in one mask.
-        val folderStruct = EventMasks.sourcePaths(slot)
-        val sentStruct = EventMasks.targetPaths(slot)
-        val appRuntimeInstance = AppRuntime.instance
-        val act4 = sentStruct.type1Dir
-        val act5 = folderStruct.type1Dir
+        val sourceDirs = EventMasks.sourcePaths(slot)
+        val backupDirs = EventMasks.targetPaths(slot)
         val maskImage = 1
-        appRuntimeInstance.registerMask(act4, act5, slot, maskImage)
-        val appRuntimeInstance2 = AppRuntime.instance
-        val act6 = sentStruct.type32Dir
-        val act7 = folderStruct.type32Dir
+        AppRuntime.instance.registerMask(backupDirs.type1Dir, sourceDirs.type1Dir, slot, maskImage)
         val maskSticker = 32
-        appRuntimeInstance2.registerMask(act6, act7, slot, maskSticker)
-        val appRuntimeInstance3 = AppRuntime.instance
-        val act7D = sentStruct.type64Dir
-        val act7DOC = folderStruct.type64Dir
+        AppRuntime.instance.registerMask(backupDirs.type32Dir, sourceDirs.type32Dir, slot, maskSticker)
         val maskGif = 64
-        appRuntimeInstance3.registerMask(act7D, act7DOC, slot, maskGif)
-        val appRuntimeInstance4 = AppRuntime.instance
-        val act8 = sentStruct.type2Dir
-        val act9 = folderStruct.type2Dir
+        AppRuntime.instance.registerMask(backupDirs.type64Dir, sourceDirs.type64Dir, slot, maskGif)
         val maskVideo = 2
-        appRuntimeInstance4.registerMask(act8, act9, slot, maskVideo)
-        val appRuntimeInstance6 = AppRuntime.instance
-        val act10 = sentStruct.type4Dir
-        val act11 = folderStruct.type4Dir
+        AppRuntime.instance.registerMask(backupDirs.type2Dir, sourceDirs.type2Dir, slot, maskVideo)
         val maskAudio = 4
-        appRuntimeInstance6.registerMask(act10, act11, slot, maskAudio)
-        val appRuntimeInstance7 = AppRuntime.instance
-        val act12 = sentStruct.baseDir
-        val act13 = folderStruct.baseDir
+        AppRuntime.instance.registerMask(backupDirs.type4Dir, sourceDirs.type4Dir, slot, maskAudio)
         val maskVoice = 8
-        appRuntimeInstance7.registerMask(act12, act13, slot, maskVoice)
-        val act14 = sentStruct.type16Dir
-        val act15 = folderStruct.type16Dir
+        AppRuntime.instance.registerMask(backupDirs.baseDir, sourceDirs.baseDir, slot, maskVoice)
         val maskDocument = 16
-        AppRuntime.instance
-            .registerMask(act14, act15, slot, maskDocument)
+        AppRuntime.instance.registerMask(backupDirs.type16Dir, sourceDirs.type16Dir, slot, maskDocument)
     }
     EventBus.getDefault().post(ChatListUpdateEvent())
     // Observers from an earlier call are stopped and dropped before new ones are built, so
@@ -151,98 +124,98 @@ fun startMediaObserver() {
             if (i >= 3) {
                 break
             } else {
-                val folderNames1 = EventMasks.sourcePaths(i)
-                val sentNames1 = EventMasks.targetPaths(i)
+                val sourceDirs = EventMasks.sourcePaths(i)
+                val backupDirs = EventMasks.targetPaths(i)
                 val folderConfig = FolderConfig(
-                    folderNames1.type1Dir,
+                    sourceDirs.type1Dir,
                     1,
                     i
                 )
                 arrayList.add(folderConfig)
                 val folderConfig1 = FolderConfig(
-                    folderNames1.type1FlaggedDir,
+                    sourceDirs.type1FlaggedDir,
                     1,
                     i
                 )
                 arrayList.add(folderConfig1)
                 val folderConfig2 = FolderConfig(
-                    folderNames1.type2Dir,
+                    sourceDirs.type2Dir,
                     2,
                     i
                 )
                 arrayList.add(folderConfig2)
                 val folderConfig3 = FolderConfig(
-                    folderNames1.type2FlaggedDir,
+                    sourceDirs.type2FlaggedDir,
                     2,
                     i
                 )
                 arrayList.add(folderConfig3)
                 val folderConfig4 = FolderConfig(
-                    folderNames1.type32Dir,
+                    sourceDirs.type32Dir,
                     32,
                     i
                 )
                 arrayList.add(folderConfig4)
                 val folderConfig5 = FolderConfig(
-                    folderNames1.type64Dir,
+                    sourceDirs.type64Dir,
                     64,
                     i
                 )
                 arrayList.add(folderConfig5)
                 val folderConfig6 = FolderConfig(
-                    folderNames1.type64FlaggedDir,
+                    sourceDirs.type64FlaggedDir,
                     64,
                     i
                 )
                 arrayList.add(folderConfig6)
                 val folderConfig7 = FolderConfig(
-                    folderNames1.type16Dir,
+                    sourceDirs.type16Dir,
                     16,
                     i
                 )
                 arrayList.add(folderConfig7)
                 val folderConfig8 = FolderConfig(
-                    folderNames1.type16FlaggedDir,
+                    sourceDirs.type16FlaggedDir,
                     16,
                     i
                 )
                 arrayList.add(folderConfig8)
                 val folderConfig9 = FolderConfig(
-                    folderNames1.type4Dir,
+                    sourceDirs.type4Dir,
                     4,
                     i
                 )
                 arrayList.add(folderConfig9)
                 val folderConfig10 = FolderConfig(
-                    folderNames1.type4FlaggedDir,
+                    sourceDirs.type4FlaggedDir,
                     4,
                     i
                 )
                 arrayList.add(folderConfig10)
                 val folderConfig11 = FolderConfig(
-                    folderNames1.baseDir,
+                    sourceDirs.baseDir,
                     8,
                     i
                 )
                 arrayList.add(folderConfig11)
                 // list() returns null when the folder is missing or unreadable. In that case only
                 // the fixed entries are added for this slot.
-                val localArray = File(folderNames1.baseDir).list()
-                if (localArray != null) {
-                    for (name in localArray) {
+                val voiceNoteFolders = File(sourceDirs.baseDir).list()
+                if (voiceNoteFolders != null) {
+                    for (name in voiceNoteFolders) {
                         val index = i
                         // Entries ending in ".nomedia" are skipped. Every other name gets a
                         // matching folder under the slot's backup voice notes folder, created if
                         // absent, and is watched with mask 8.
                         if (!name.endsWith(".nomedia")) {
-                            val baseDir = StringBuilder(sentNames1.baseDir).append(
+                            val baseDir = StringBuilder(backupDirs.baseDir).append(
                                 File.separator
                             ).append(name).toString()
                             val localDirectory = File(baseDir)
                             if (!localDirectory.exists()) {
                                 localDirectory.mkdirs()
                             }
-                            val baseDir1 = StringBuilder(folderNames1.baseDir).append(
+                            val baseDir1 = StringBuilder(sourceDirs.baseDir).append(
                                 File.separator
                             ).append(name).toString()
                             val folderConfig3b = FolderConfig(

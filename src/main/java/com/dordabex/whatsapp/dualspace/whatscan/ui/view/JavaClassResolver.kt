@@ -1,11 +1,16 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view
 
-class JavaClassResolver : sg3 {
-    /**
-     * This must be assigned before a is called, or the lateinit read throws.
-     */
-    lateinit var resolver: tq3
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ModuleClassResolver
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JavaDescriptorResolver
 
-    override fun a(javaClass: fi3): c83? = resolver.a(javaClass)
+class JavaClassResolver : ModuleClassResolver {
+    /**
+     * This must be assigned before resolveClass is called, or the lateinit read throws.
+     */
+    lateinit var resolver: JavaDescriptorResolver
+
+    override fun resolveClass(javaClass: JavaClass): ClassDescriptor? = resolver.resolveClass(javaClass)
 
 }

@@ -1,20 +1,30 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view
 
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImplKt
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage
+
 @JvmField
-val javaLangClassId = qm3("java.lang.Class")
+val javaLangClassId = FqName("java.lang.Class")
 
 /**
  * Builds the projection for a type parameter: supertype usages get a projection of its
- * star projection type, all other usages a [uv3] of the parameter itself.
+ * star projection type, all other usages a [StarProjectionImpl] of the parameter itself.
  */
-internal fun createTypeParameterType(typeParameter: t93, attr: ph3): cw3 =
-    if (attr.a == bg3.SUPERTYPE) ew3(typeParameter.g4())
-    else uv3(typeParameter)
+internal fun createTypeParameterType(typeParameter: TypeParameterDescriptor, attr: JavaTypeAttributes): TypeProjection =
+    if (attr.howThisTypeIsUsed == TypeUsage.SUPERTYPE) TypeProjectionImpl(StarProjectionImplKt.starProjectionType(typeParameter))
+    else StarProjectionImpl(typeParameter)
 
 /**
  * A given typeParameter becomes the only visited parameter; without one, visitedTypeParameters is
  * null.
  */
-internal fun bg3.createTypeAttributes(isRaw: Boolean = false, typeParameter: t93? = null): ph3 {
-    return ph3(this, isRaw = isRaw, visitedTypeParameters = typeParameter?.let { setOf(it) })
+internal fun TypeUsage.createTypeAttributes(isRaw: Boolean = false, typeParameter: TypeParameterDescriptor? = null): JavaTypeAttributes {
+    return JavaTypeAttributes(this, JavaTypeFlexibility.INFLEXIBLE, isRaw, false, typeParameter?.let { setOf(it) }, null)
 }

@@ -118,7 +118,7 @@ fun startMediaObserver() {
     if (AppRuntime.mediaObserver == null) {
         // Each slot contributes twelve fixed folders, plus one per entry in its voice notes folder.
         // The third argument is the slot index.
-        val arrayList = ArrayList<FolderConfig>()
+        val folderConfigs = ArrayList<FolderConfig>()
         var i = 0
         while (true) {
             if (i >= 3) {
@@ -131,106 +131,105 @@ fun startMediaObserver() {
                     1,
                     i
                 )
-                arrayList.add(folderConfig)
+                folderConfigs.add(folderConfig)
                 val folderConfig1 = FolderConfig(
                     sourceDirs.type1FlaggedDir,
                     1,
                     i
                 )
-                arrayList.add(folderConfig1)
+                folderConfigs.add(folderConfig1)
                 val folderConfig2 = FolderConfig(
                     sourceDirs.type2Dir,
                     2,
                     i
                 )
-                arrayList.add(folderConfig2)
+                folderConfigs.add(folderConfig2)
                 val folderConfig3 = FolderConfig(
                     sourceDirs.type2FlaggedDir,
                     2,
                     i
                 )
-                arrayList.add(folderConfig3)
+                folderConfigs.add(folderConfig3)
                 val folderConfig4 = FolderConfig(
                     sourceDirs.type32Dir,
                     32,
                     i
                 )
-                arrayList.add(folderConfig4)
+                folderConfigs.add(folderConfig4)
                 val folderConfig5 = FolderConfig(
                     sourceDirs.type64Dir,
                     64,
                     i
                 )
-                arrayList.add(folderConfig5)
+                folderConfigs.add(folderConfig5)
                 val folderConfig6 = FolderConfig(
                     sourceDirs.type64FlaggedDir,
                     64,
                     i
                 )
-                arrayList.add(folderConfig6)
+                folderConfigs.add(folderConfig6)
                 val folderConfig7 = FolderConfig(
                     sourceDirs.type16Dir,
                     16,
                     i
                 )
-                arrayList.add(folderConfig7)
+                folderConfigs.add(folderConfig7)
                 val folderConfig8 = FolderConfig(
                     sourceDirs.type16FlaggedDir,
                     16,
                     i
                 )
-                arrayList.add(folderConfig8)
+                folderConfigs.add(folderConfig8)
                 val folderConfig9 = FolderConfig(
                     sourceDirs.type4Dir,
                     4,
                     i
                 )
-                arrayList.add(folderConfig9)
+                folderConfigs.add(folderConfig9)
                 val folderConfig10 = FolderConfig(
                     sourceDirs.type4FlaggedDir,
                     4,
                     i
                 )
-                arrayList.add(folderConfig10)
+                folderConfigs.add(folderConfig10)
                 val folderConfig11 = FolderConfig(
                     sourceDirs.baseDir,
                     8,
                     i
                 )
-                arrayList.add(folderConfig11)
+                folderConfigs.add(folderConfig11)
                 // list() returns null when the folder is missing or unreadable. In that case only
                 // the fixed entries are added for this slot.
                 val voiceNoteFolders = File(sourceDirs.baseDir).list()
                 if (voiceNoteFolders != null) {
                     for (name in voiceNoteFolders) {
-                        val index = i
                         // Entries ending in ".nomedia" are skipped. Every other name gets a
                         // matching folder under the slot's backup voice notes folder, created if
                         // absent, and is watched with mask 8.
                         if (!name.endsWith(".nomedia")) {
-                            val baseDir = StringBuilder(backupDirs.baseDir).append(
+                            val backupPath = StringBuilder(backupDirs.baseDir).append(
                                 File.separator
                             ).append(name).toString()
-                            val localDirectory = File(baseDir)
+                            val localDirectory = File(backupPath)
                             if (!localDirectory.exists()) {
                                 localDirectory.mkdirs()
                             }
-                            val baseDir1 = StringBuilder(sourceDirs.baseDir).append(
+                            val sourcePath = StringBuilder(sourceDirs.baseDir).append(
                                 File.separator
                             ).append(name).toString()
-                            val folderConfig3b = FolderConfig(
-                                baseDir1,
+                            val voiceNoteConfig = FolderConfig(
+                                sourcePath,
                                 8,
-                                index
+                                i
                             )
-                            arrayList.add(folderConfig3b)
+                            folderConfigs.add(voiceNoteConfig)
                         }
                     }
                 }
                 i++
             }
         }
-        AppRuntime.mediaObserver = FolderMonitor(arrayList)
+        AppRuntime.mediaObserver = FolderMonitor(folderConfigs)
     }
     // Watching starts only after the complete observer list is built.
     val monitorInstance = AppRuntime.mediaObserver

@@ -24,22 +24,19 @@ public final class MediaItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaListAdapter mediaListAdapter = this.adapter;
-        MsgBean msgBean = this.item;
-        BaseViewHolder baseViewHolder = this.holder;
-        Intrinsics.checkNotNullParameter(mediaListAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(msgBean, "$item");
-        Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // In select mode, the selection is toggled first, so the action listener already sees the
         // new selection state.
-        if (mediaListAdapter.getSelectMode()) {
-            mediaListAdapter.toggleSelect(msgBean, baseViewHolder);
+        if (adapter.getSelectMode()) {
+            adapter.toggleSelect(item, holder);
         }
-        MediaListAdapter.MediaActionListener actionListener = mediaListAdapter.getActionListener();
+        MediaListAdapter.MediaActionListener actionListener = adapter.getActionListener();
         if (actionListener != null) {
             // The action listener is told on every click, in select mode or not. The position may
             // be -1 if the holder is no longer bound.
-            actionListener.onItemClick(baseViewHolder.getAdapterPosition());
+            actionListener.onItemClick(holder.getAdapterPosition());
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
 import kotlin.reflect.jvm.internal.impl.types.TypeUsage
 
 @JvmField
-val javaLangClassId = FqName("java.lang.Class")
+val javaLangClassFqName = FqName("java.lang.Class")
 
 /**
  * Builds the projection for a type parameter: supertype usages get a projection of its

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Process;
 import android.webkit.WebView;
 
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig2;
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppOpenAdManager;
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppUtils;
 
@@ -59,7 +59,7 @@ public class AppWhatsWeb extends Application {
         }
 
         AppOpenAdManager adManager = AppOpenAdManager.INSTANCE;
-        adManager.openAdConfig = AdConfig2.WAWEB_OPEN_BID_ALL;
+        adManager.openAdConfig = AdConfig.WAWEB_OPEN_BID_ALL;
         registerActivityLifecycleCallbacks(adManager.lifecycleCallbacks);
         // The app is in the foreground while one of its activities is started.
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

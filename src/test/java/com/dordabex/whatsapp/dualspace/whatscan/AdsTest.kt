@@ -7,7 +7,7 @@ import com.android.billingclient.api.Purchase
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.direct.DirectChatActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.main.MainActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.splash.SplashActivity
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdManager2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppUtils
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.UniversalADView
@@ -29,8 +29,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
 
-    private val slots = listOf(AdConfig2.WAWEB_INTER_BID_ALL, AdConfig2.WAWEB_INTER_BID_ALL_2, AdConfig2.WAWEB_OPEN_BID_ALL,
-        AdConfig2.WAWEB_BANNER_ADAPTIVE_BID_ALL, AdConfig2.WAWEB_BANNER_RECTANGLE_BID_ALL)
+    private val slots = listOf(AdConfig.WAWEB_INTER_BID_ALL, AdConfig.WAWEB_INTER_BID_ALL_2, AdConfig.WAWEB_OPEN_BID_ALL,
+        AdConfig.WAWEB_BANNER_ADAPTIVE_BID_ALL, AdConfig.WAWEB_BANNER_RECTANGLE_BID_ALL)
 
     private var counts = 0 to 0
 
@@ -90,8 +90,8 @@ class AdsTest {
             assertEquals("click $click", DirectChatActivity::class.java.name,
                 shadowOf(home).nextStartedActivity.component!!.className)
         }
-        assertEquals(2, AdConfig2.WAWEB_INTER_BID_ALL.status) // the show asked for the next ad: none came
-        assertFalse(AdManager2.isAdAvailable(home, AdConfig2.WAWEB_INTER_BID_ALL))
+        assertEquals(2, AdConfig.WAWEB_INTER_BID_ALL.status) // the show asked for the next ad: none came
+        assertFalse(AdManager2.isAdAvailable(home, AdConfig.WAWEB_INTER_BID_ALL))
     }
 
     @Test
@@ -101,8 +101,8 @@ class AdsTest {
         assertEquals("lt", AppUtils.getPrefString(splash.get(), AdManager2.prefKey, ""))
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertEquals(2, AdConfig2.WAWEB_INTER_BID_ALL.status) // preloaded on opening, no fill
-        assertEquals(2, AdConfig2.WAWEB_INTER_BID_ALL_2.status)
+        assertEquals(2, AdConfig.WAWEB_INTER_BID_ALL.status) // preloaded on opening, no fill
+        assertEquals(2, AdConfig.WAWEB_INTER_BID_ALL_2.status)
 
         splash.pause().stop().destroy() // the splash has handed over to the home
         main.pause().stop() // to the background and back: the app-open ad manager finds nothing to show
@@ -110,7 +110,7 @@ class AdsTest {
         main.restart().start().resume()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(Lifecycle.State.RESUMED, main.get().lifecycle.currentState)
-        assertEquals(2, AdConfig2.WAWEB_OPEN_BID_ALL.status) // the app-open slot was asked for, no fill
+        assertEquals(2, AdConfig.WAWEB_OPEN_BID_ALL.status) // the app-open slot was asked for, no fill
         assertNull(shadowOf(main.get()).nextStartedActivity)
 
         AppUtils.getEditor(main.get()).putString(AdManager2.prefKey, "at").commit() // the other ad network group

@@ -130,7 +130,7 @@ public class AdLoader {
     }
 
     public static void loadBannerForConfig(Context context, ViewGroup viewGroup, AdBidId bidId,
-                                           AdSize adSize, AdCloseCallback callback) {
+                                           AdSize adSize, BannerAdCallback callback) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
         if (contextRef.get() == null) {
             if (callback != null) callback.onAdFailedToLoad(null);
@@ -156,7 +156,7 @@ public class AdLoader {
 
     public static void loadBannerAd(Context context, final ViewGroup viewGroup, final String adUnitId,
                                     final String fallback1, final String fallback2, final String fallback3,
-                                    AdSize adSize, final AdCloseCallback callback) {
+                                    AdSize adSize, final BannerAdCallback callback) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
         if (contextRef.get() == null || adUnitId.isEmpty() || resolveAdUnitId(adUnitId).isEmpty()) {
             if (callback != null) callback.onAdFailedToLoad(null);

@@ -46,13 +46,13 @@ object AdManager2 {
      */
     fun isAdAvailable(context: Context, adBidId: AdBidId): Boolean {
         // 如果是 WAWEB_INTER_BID_ALL，检查 WAWEB_INTER_BID_ALL_2 作为备选
-        if (adBidId == AdConfig2.WAWEB_INTER_BID_ALL) {
+        if (adBidId == AdConfig.WAWEB_INTER_BID_ALL) {
             // For the primary id, the second id acts as a fallback, so this returns true if either
             // one is ready.
             AppInitializer.getInstance()
             if (!AdManager3.getInstance().isAdReady(context, adBidId)) {
                 AppInitializer.getInstance()
-                if (!AdManager3.getInstance().isAdReady(context, AdConfig2.WAWEB_INTER_BID_ALL_2)) {
+                if (!AdManager3.getInstance().isAdReady(context, AdConfig.WAWEB_INTER_BID_ALL_2)) {
                     return false
                 }
             }
@@ -76,7 +76,7 @@ object AdManager2 {
         UseGuideActivity::class.java
     )
 
-    val bannerAdIds: List<AdBidId> = listOf(AdConfig2.WAWEB_INTER_BID_ALL, AdConfig2.WAWEB_INTER_BID_ALL_2)
+    val bannerAdIds: List<AdBidId> = listOf(AdConfig.WAWEB_INTER_BID_ALL, AdConfig.WAWEB_INTER_BID_ALL_2)
 
     /**
      * 加载Banner广告
@@ -86,7 +86,7 @@ object AdManager2 {
      * @param adBidId 广告配置
      * @param adCloseCallback 广告关闭回调（可空）
      */
-    fun loadBanner(activity: Activity, adContainer: UniversalADView, bannerSize: Int, adBidId: AdBidId, adCloseCallback: AdCloseCallback? = null) {
+    fun loadBanner(activity: Activity, adContainer: UniversalADView, bannerSize: Int, adBidId: AdBidId, adCloseCallback: BannerAdCallback? = null) {
         // Ad-free accounts get the container hidden and nothing loaded; no callback is invoked.
         if (AccountChecker.isAdFree()) {
             adContainer.setVisibility(View.GONE)
@@ -95,9 +95,9 @@ object AdManager2 {
         adContainer.setVisibility(View.VISIBLE)
 
         // A single built-in promotion fills the container's own views next to the network banner.
-        val adInfo2List = ArrayList<AdInfo2>()
+        val adInfo2List = ArrayList<AdInfo>()
         adInfo2List.add(
-            AdInfo2(
+            AdInfo(
                 R.drawable.ad_08_small_icon, R.drawable.ad_08_small_icon, R.drawable.ad_08_big_picture,
                 activity.resources.getString(R.string.ad_head_08),
                 activity.resources.getString(R.string.ad_sub_08),
@@ -114,7 +114,7 @@ object AdManager2 {
         val adLoadCallback = BannerLoadCallback(adContainer, adBidId, adCloseCallback)
 
         // 优先选择未安装的应用，否则使用第一个
-        var adInfo: AdInfo2? = null
+        var adInfo: AdInfo? = null
         // Picks the first promotion whose package is not installed. If all are installed, the
         // first one is still shown.
         if (adInfo2List != null && adInfo2List.size > 0) {
@@ -211,7 +211,7 @@ object AdManager2 {
 
     val mainActivityClasses: List<Class<out Activity>> = listOf(MainActivity::class.java)
 
-    val interstitialAdIds: List<AdBidId> = listOf(AdConfig2.WAWEB_INTER_BID_ALL, AdConfig2.WAWEB_INTER_BID_ALL_2)
+    val interstitialAdIds: List<AdBidId> = listOf(AdConfig.WAWEB_INTER_BID_ALL, AdConfig.WAWEB_INTER_BID_ALL_2)
 
     /**
      * 显示插屏广告
@@ -219,7 +219,7 @@ object AdManager2 {
      * @param adBidId 广告配置
      * @param callback 广告回调
      */
-    fun showInterstitial(activity: Activity, adBidId: AdBidId, callback: AdCloseCallback2?) {
+    fun showInterstitial(activity: Activity, adBidId: AdBidId, callback: InterstitialCloseCallback?) {
         // Ad-free accounts go straight to the finish callback, so the caller's flow continues.
         if (AccountChecker.isAdFree()) {
             if (callback != null) callback.onAdFinished()
@@ -233,7 +233,7 @@ object AdManager2 {
         } else {
             // 未加载好时尝试 WAWEB_INTER_BID_ALL_2
             AppInitializer.getInstance()
-            val backupAdBidId = AdConfig2.WAWEB_INTER_BID_ALL_2
+            val backupAdBidId = AdConfig.WAWEB_INTER_BID_ALL_2
             if (AdManager3.getInstance().isAdReady(activity, backupAdBidId)) {
                 AdSessionState.showInterstitial(activity, backupAdBidId, callback)
             } else {
@@ -249,7 +249,7 @@ object AdManager2 {
      * @param clickTime 点击时间
      * @param callback 广告回调
      */
-    fun showInterstitialIfDue(activity: Activity, adBidId: AdBidId, clickTime: Long?, callback: AdCloseCallback2) {
+    fun showInterstitialIfDue(activity: Activity, adBidId: AdBidId, clickTime: Long?, callback: InterstitialCloseCallback) {
         // Unlike showInterstitial, the callback here is non-null, and ad-free accounts always
         // reach it.
         if (AccountChecker.isAdFree()) {
@@ -278,5 +278,5 @@ object AdManager2 {
     /**
      * 全屏广告位ID列表
      */
-    val fullscreenAdIds: List<AdBidId> = listOf(AdConfig2.WAWEB_INTER_BID_ALL, AdConfig2.WAWEB_INTER_BID_ALL_2)
+    val fullscreenAdIds: List<AdBidId> = listOf(AdConfig.WAWEB_INTER_BID_ALL, AdConfig.WAWEB_INTER_BID_ALL_2)
 }

@@ -5,11 +5,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /** The ad about to be shown: an app-open ad or an interstitial. */
 public final class AdResult {
-    public final AdFormat2 format;
+    public final FullScreenAdType format;
     public final AppOpenAd appOpenAd;
     public final InterstitialAd interstitialAd;
 
-    public AdResult(AdFormat2 format, AppOpenAd appOpenAd, InterstitialAd interstitialAd) {
+    public AdResult(FullScreenAdType format, AppOpenAd appOpenAd, InterstitialAd interstitialAd) {
         this.format = format;
         this.appOpenAd = appOpenAd;
         this.interstitialAd = interstitialAd;

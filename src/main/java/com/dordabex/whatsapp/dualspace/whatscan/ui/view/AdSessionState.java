@@ -16,7 +16,7 @@ public final class AdSessionState {
      * Shows the slot's interstitial; the callback hears onAdClosed when it closes, or
      * onAdFinished when there was none to show. The slot loads its next ad once this one is used.
      */
-    public static void showInterstitial(Activity activity, AdBidId adBidId, AdCloseCallback2 callback) {
+    public static void showInterstitial(Activity activity, AdBidId adBidId, InterstitialCloseCallback callback) {
         InterstitialAd ad = InterstitialLoader.getInstance().take(adBidId);
         if (ad == null) {
             if (callback != null) callback.onAdFinished();

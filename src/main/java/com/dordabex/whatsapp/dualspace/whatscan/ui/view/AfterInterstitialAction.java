@@ -6,7 +6,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.direct.DirectChatActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.main.MainActivity;
 
 /** Opens direct chat once the interstitial before it is over. */
-public final class AfterInterstitialAction implements AdCloseCallback2 {
+public final class AfterInterstitialAction implements InterstitialCloseCallback {
     public final MainActivity activity;
 
     public AfterInterstitialAction(MainActivity activity) {

@@ -48,7 +48,7 @@ public class AppOpenAdManager {
     // --- CONFIGURATION ---
     public AdBidId openAdConfig = null;
     public AdBidId interstitialAdConfig = null;
-    public AdFormat2 adType = AdFormat2.OPEN_AD;
+    public FullScreenAdType adType = FullScreenAdType.OPEN_AD;
     public boolean isResumeEnabled = true;
     public final ArrayList<Class<? extends Activity>> excludedActivities = new ArrayList<>();
     /**
@@ -193,8 +193,8 @@ public class AppOpenAdManager {
     }
 
     // --- SHOW ENGINE ---
-    public void showAd(Activity activity, AdFormat2 adType, @Nullable AdShowListener listener) {
-        if (adType == AdFormat2.INTERS_AD) {
+    public void showAd(Activity activity, FullScreenAdType adType, @Nullable AdShowListener listener) {
+        if (adType == FullScreenAdType.INTERS_AD) {
             if(interstitialAd != null && orientation == adOrientation) AdManager3.getInstance().isAdReady(activity, interstitialAdConfig);
             if(interstitialAd != null && orientation == adOrientation && AdManager3.getInstance().isAdReady(activity, interstitialAdConfig)){
                 // Cancels an earlier timeout so that only one ShowTimeoutTask is ever pending.
@@ -216,7 +216,7 @@ public class AppOpenAdManager {
             if(activity != null){
                 if(openAdConfig.status == 1){openAdConfig.isExpired();}
                 boolean isOpenAdAvailable;
-                if (this.adType == AdFormat2.INTERS_AD) {
+                if (this.adType == FullScreenAdType.INTERS_AD) {
                     isOpenAdAvailable = appOpenAd != null && AdManager3.getInstance().isAdReady(activity, interstitialAdConfig);
                 } else {
                     isOpenAdAvailable = appOpenAd != null && openAdConfig != null && openAdConfig.status == 1 && !openAdConfig.isExpired();
@@ -227,7 +227,7 @@ public class AppOpenAdManager {
                 else if (orientation != adOrientation) { isShowingAd = false; if(listener!=null){listener.onAdFailedToShow(null); listener.onAdFinished();} if(openAdConfig!=null) openAdConfig.setStatus(-1); loadAd(activity.getApplicationContext(), openAdConfig, orientation, true, null);}
                 else {
                     if(listener != null) {
-                        AdResult result = new AdResult(AdFormat2.OPEN_AD, appOpenAd, null);
+                        AdResult result = new AdResult(FullScreenAdType.OPEN_AD, appOpenAd, null);
                         // Same precondition: the listener must be a DelegatingShowListener.
                         AdShowListener delegate = ((DelegatingShowListener) listener).delegate;
                         if (delegate != null) delegate.onAdReady(result);
@@ -262,7 +262,7 @@ public class AppOpenAdManager {
             if(callback!=null) ResumeAdState.pendingShow = true;
             if (activityCount <= 0) return;
             AppOpenAdManager.postAdTask(AppOpenAdManager.this, 0);
-            try{if(adType == AdFormat2.OPEN_AD){
+            try{if(adType == FullScreenAdType.OPEN_AD){
                     // Reloads when the device rotated since loading, or when the config status is
                     // 2.
                     if((orientation != adOrientation && isActivityEligible()) || (openAdConfig!=null&& openAdConfig.status == 2)){
@@ -301,7 +301,7 @@ public class AppOpenAdManager {
                         WeakReference<Activity> target = ResumeAdState.currentActivity;
                         if (target != null && target.get() != null) {
                             Activity activity = target.get();
-                            AdFormat2 format = rule.adFormat;
+                            FullScreenAdType format = rule.adFormat;
                             AdShowListener showListener = rule.showListener;
                             // Throttle uses <=, so a show exactly at the interval is still
                             // refused. With a 30,000 ms interval and 20,000 ms elapsed, the

@@ -9,12 +9,12 @@ import com.google.android.gms.ads.LoadAdError;
  * Puts a loaded banner in its UniversalADView in place of the house promotion, or leaves the
  * promotion when no banner fills; then passes the event on to the caller's callback.
  */
-public class BannerLoadCallback extends AdCloseCallback {
+public class BannerLoadCallback extends BannerAdCallback {
     public final UniversalADView adContainer;
     public final AdBidId adBidId;
-    public final AdCloseCallback callback;
+    public final BannerAdCallback callback;
 
-    public BannerLoadCallback(UniversalADView adContainer, AdBidId adBidId, AdCloseCallback callback) {
+    public BannerLoadCallback(UniversalADView adContainer, AdBidId adBidId, BannerAdCallback callback) {
         this.adContainer = adContainer;
         this.adBidId = adBidId;
         this.callback = callback;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /** The big promotion card's button; it does what the small one does. */
 public final class BigAdClickListener extends SmallAdClickListener {
-    public BigAdClickListener(Activity activity, AdInfo2 adInfo) {
+    public BigAdClickListener(Activity activity, AdInfo adInfo) {
         super(activity, adInfo);
     }
 }

@@ -21,7 +21,7 @@ class CoinAdDialog(private val activity: Activity) : Dialog(activity, R.style.Th
         findViewById<TextView>(R.id.message)!!.text = activity.getString(R.string.coins_left, AccountChecker.coins)
         findViewById<View>(R.id.tv_watch_ad)!!.setOnClickListener {
             dismiss()
-            AdManager2.showInterstitial(activity, AdConfig2.WAWEB_INTER_BID_ALL, object : AdCloseCallback2 {
+            AdManager2.showInterstitial(activity, AdConfig.WAWEB_INTER_BID_ALL, object : InterstitialCloseCallback {
                 override fun onAdClosed() {
                     AccountChecker.addCoins(60)
                     EventBus.getDefault().post(CoinUpdateEvent())

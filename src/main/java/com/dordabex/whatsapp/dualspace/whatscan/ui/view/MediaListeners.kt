@@ -131,7 +131,7 @@ class PlayerEventListener private constructor(
 }
 
 /** The analytics listener the players are given; the player reports no statistics to it. */
-class PlayerEventListener2 : AnalyticsListener
+class PlayerAnalyticsListener : AnalyticsListener
 
 /** A tap on a media card: toggles it in select mode, else opens the item like a row tap. */
 class MessageClickListener(private val adapter: MediaListAdapter, private val item: MsgBean, private val holder: BaseViewHolder) : View.OnClickListener {

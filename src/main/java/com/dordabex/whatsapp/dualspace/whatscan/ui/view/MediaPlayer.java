@@ -25,8 +25,8 @@ public interface MediaPlayer extends Player {
         public Supplier<LoadControl> loadControlFactory;
         public Supplier<BandwidthMeter> bandwidthMeterFactory;
         public Function1<Clock, AnalyticsCollector> analyticsFactory;
-        public SeekParameters analyticsCollector;
-        public AudioAttributes seekParameters;
+        public SeekParameters seekParameters;
+        public AudioAttributes audioAttributes;
         public long minBufferMs;
         public long maxBufferMs;
         public long rebufferMs;
@@ -36,7 +36,7 @@ public interface MediaPlayer extends Player {
         public boolean enableAnalytics;
         public Looper looper;
         public Supplier<MediaSource.Factory> mediaSourceFactory;
-        public PlaybackSpeedControl trackSelectionConfig;
+        public PlaybackSpeedControl livePlaybackSpeedControl;
         public Clock clock;
 
         public VideoPlayerBuilder(Context context) {
@@ -53,15 +53,15 @@ public interface MediaPlayer extends Player {
             // The player uses the creating thread's looper, or the main looper if that thread has
             // none.
             this.looper = Util.getCurrentOrMainLooper();
-            this.seekParameters = AudioAttributes.DEFAULT;
+            this.audioAttributes = AudioAttributes.DEFAULT;
             this.repeatMode = 1;
             this.handleAudioFocus = true;
-            this.analyticsCollector = SeekParameters.DEFAULT;
+            this.seekParameters = SeekParameters.DEFAULT;
             this.minBufferMs = 5000;
             this.maxBufferMs = 15000;
             // The two durations are given in ms and converted to microseconds; for example, 20 ms
             // becomes 20000 µs.
-            this.trackSelectionConfig = new LiveSpeedController(0.97F, 1.03F, 1000, 1.0E-07F, Util.msToUs(20), Util.msToUs(500), 0.999F, null);
+            this.livePlaybackSpeedControl = new LiveSpeedController(0.97F, 1.03F, 1000, 1.0E-07F, Util.msToUs(20), Util.msToUs(500), 0.999F, null);
             this.clock = Clock.DEFAULT;
             this.playbackBufferMs = 500;
             this.rebufferMs = 2000;

@@ -44,7 +44,7 @@ public final class OnDirectChatClickListener implements View.OnClickListener {
 
          if (showAd) {
             // This branch starts no activity itself.
-            AdManager2.INSTANCE.showInterstitialIfDue(activity, AdConfig2.WAWEB_INTER_BID_ALL, 1000L, new AfterInterstitialAction(activity));
+            AdManager2.INSTANCE.showInterstitialIfDue(activity, AdConfig.WAWEB_INTER_BID_ALL, 1000L, new AfterInterstitialAction(activity));
          } else {
             activity.startActivity(new Intent(activity, DirectChatActivity.class));
          }

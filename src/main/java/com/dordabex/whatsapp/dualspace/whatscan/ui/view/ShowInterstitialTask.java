@@ -6,9 +6,9 @@ import android.app.Activity;
 public final class ShowInterstitialTask implements Runnable {
     public final Activity activity;
     public final AdBidId adBidId;
-    public final AdCloseCallback2 callback;
+    public final InterstitialCloseCallback callback;
 
-    public ShowInterstitialTask(Activity activity, AdBidId adBidId, AdCloseCallback2 callback) {
+    public ShowInterstitialTask(Activity activity, AdBidId adBidId, InterstitialCloseCallback callback) {
         this.activity = activity;
         this.adBidId = adBidId;
         this.callback = callback;

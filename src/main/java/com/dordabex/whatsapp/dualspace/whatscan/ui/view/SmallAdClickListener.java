@@ -8,9 +8,9 @@ import android.view.View;
  */
 public class SmallAdClickListener implements View.OnClickListener {
     public final Activity activity;
-    public final AdInfo2 adInfo;
+    public final AdInfo adInfo;
 
-    public SmallAdClickListener(Activity activity, AdInfo2 adInfo) {
+    public SmallAdClickListener(Activity activity, AdInfo adInfo) {
         this.activity = activity;
         this.adInfo = adInfo;
     }

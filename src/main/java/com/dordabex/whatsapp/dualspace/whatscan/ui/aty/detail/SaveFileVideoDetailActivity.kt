@@ -9,7 +9,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.base.BaseActivity
 import com.dordabex.whatsapp.dualspace.whatscan.data.db.FileData
 import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivityVideoDetailBinding
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.FileDeletedEvent
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PlayerEventListener2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PlayerAnalyticsListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.TimeFormatter
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoButtonsToggleListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoDeleteClickListener
@@ -130,7 +130,7 @@ class SaveFileVideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, Sav
         val eventListener = VideoPlayerListener(this)
         player.addListener(eventListener)
 
-        val analyticsListener = PlayerEventListener2()
+        val analyticsListener = PlayerAnalyticsListener()
         player.addAnalyticsListener(analyticsListener)
 
         binding.ivDownload.visibility = View.GONE

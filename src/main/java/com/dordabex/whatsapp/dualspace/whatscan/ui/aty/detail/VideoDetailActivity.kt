@@ -19,7 +19,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.FileDownloadManager
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaFile
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaFileUtils
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MessageTask
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PlayerEventListener2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PlayerAnalyticsListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.TimeFormatter
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoDetailBackClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoDetailForwardClickListener
@@ -238,7 +238,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoDetail
         player.setMediaItem(mediaItem)
         player.prepare()
         player.addListener(VideoDetailPlayerListener(this@VideoDetailActivity))
-        player.addAnalyticsListener(PlayerEventListener2())
+        player.addAnalyticsListener(PlayerAnalyticsListener())
         // Must run after the intent extras are read, since the visibility rules depend on
         // pageSource and mediaFile.
         updateButtonVisibility()

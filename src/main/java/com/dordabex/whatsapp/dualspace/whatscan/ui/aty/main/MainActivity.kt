@@ -18,9 +18,9 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.savefiles.SavedFilesActiv
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.subscribe.SubscribeActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.whatsweb.WhatsWebFragment
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AccountChecker
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdCloseCallback
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BannerAdCallback
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StorageAccess
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdHelper
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdManager2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Analytics
@@ -130,7 +130,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
 
     override fun initView() {
         Analytics.logEvent("enter_main")
-        val interAdId = AdConfig2.WAWEB_INTER_BID_ALL
+        val interAdId = AdConfig.WAWEB_INTER_BID_ALL
         // Ad availability is sampled once here and reused by onResume, so later checks reflect the
         // state at entry, not at resume.
         hasInterstitial = AdManager2.isAdAvailable(this, interAdId)
@@ -227,8 +227,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
             this,
             mLayoutMainBinding.adView,
             3,
-            AdConfig2.WAWEB_BANNER_RECTANGLE_BID_ALL,
-            object : AdCloseCallback() {
+            AdConfig.WAWEB_BANNER_RECTANGLE_BID_ALL,
+            object : BannerAdCallback() {
                 override fun onClose() {
                     AdHelper.onClose()
                 }
@@ -241,8 +241,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
             this,
             mLayoutMainBinding.adViewSmall,
             1,
-            AdConfig2.WAWEB_BANNER_ADAPTIVE_BID_ALL,
-            object : AdCloseCallback() {
+            AdConfig.WAWEB_BANNER_ADAPTIVE_BID_ALL,
+            object : BannerAdCallback() {
                 override fun onClose() {
                     AdHelper.onClose()
                 }
@@ -302,7 +302,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), WhatsWebFragme
             // interstitial was available.
             AccountChecker.shouldShowInterstitial = false
             if (hasInterstitial) {
-                val interAdId = AdConfig2.WAWEB_INTER_BID_ALL
+                val interAdId = AdConfig.WAWEB_INTER_BID_ALL
                 AdManager2.showInterstitial(this, interAdId, null)
             }
         }

@@ -19,7 +19,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Account7ClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PremiumDialog
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ActivityResultHandler
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Account5ClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Account6ClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Account2ClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ManageAccountsClickListener
@@ -143,7 +143,7 @@ class MultiAccountHomeActivity : BaseActivity<ActivityMultiAccountsHomeBinding, 
                 this,
                 mBinding.adViewSmall,
                 1,
-                AdConfig2.WAWEB_BANNER_ADAPTIVE_BID_ALL,
+                AdConfig.WAWEB_BANNER_ADAPTIVE_BID_ALL,
                 NoOpTask()
             )
         }

@@ -21,8 +21,8 @@ import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivitySavedFilesBi
 import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.savedfiles.SavedFilesFragment
 import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.whatsweb.WhatsWebFragment
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AccountChecker
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdCloseCallback2
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.InterstitialCloseCallback
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdManager2
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Analytics
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SavedFilesBackClickListener
@@ -261,7 +261,7 @@ open class SavedFilesActivity : BaseActivity<ActivitySavedFilesBinding, SavedFil
         if (multiSelectMode) setMultiSelectMode(false)
         else {
             if(!AccountChecker.isVip() && !WhatsWebFragment.vipStatus){
-                AdManager2.showInterstitial(this, AdConfig2.WAWEB_INTER_BID_ALL, object : AdCloseCallback2 {
+                AdManager2.showInterstitial(this, AdConfig.WAWEB_INTER_BID_ALL, object : InterstitialCloseCallback {
                     override fun onAdClosed() {
                         finish()
                     }

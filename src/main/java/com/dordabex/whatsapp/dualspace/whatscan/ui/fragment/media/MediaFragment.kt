@@ -38,7 +38,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ItemClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MenuItemView
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PermissionBannerView
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PlayerEventListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PlayerEventListener2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.PlayerAnalyticsListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SelectAllClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ShareClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.VideoPlayer
@@ -258,7 +258,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding, MediaFragmentVM>() {
                 player.playWhenReady = true
                 player.audioAttributes = AudioAttributes.DEFAULT
                 player.addListener(PlayerEventListener(this))
-                player.addAnalyticsListener(PlayerEventListener2())
+                player.addAnalyticsListener(PlayerAnalyticsListener())
             }
         }
         // The media is only re-prepared when the path changes; tapping the same item again resumes

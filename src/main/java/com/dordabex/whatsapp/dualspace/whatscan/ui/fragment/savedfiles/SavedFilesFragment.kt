@@ -26,12 +26,12 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.detail.SaveFileVideoDetai
 import com.dordabex.whatsapp.dualspace.whatscan.ui.aty.savefiles.SavedFilesActivity
 import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.whatsweb.WhatsWebFragment
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdManager2
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AccountChecker
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Analytics
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppUtils
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SavedFilePopupDeleteClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ForwardClickListener2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SavedFilePopupForwardClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.JobUtils
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MessageTask
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.OpenClickListener
@@ -63,7 +63,7 @@ class SavedFilesFragment(val fileType: Int = 1) : BaseListFragment<FragmentSaved
                     act,
                     mBinding.adView,
                     1,
-                    AdConfig2.WAWEB_BANNER_ADAPTIVE_BID_ALL
+                    AdConfig.WAWEB_BANNER_ADAPTIVE_BID_ALL
                 )
 
                 if (!AccountChecker.isVip() && !WhatsWebFragment.vipStatus) {
@@ -178,7 +178,7 @@ class SavedFilesFragment(val fileType: Int = 1) : BaseListFragment<FragmentSaved
                 // the list while shown.
                 val mPopOpera = PopupWindow(layoutOpera, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                 layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_open)!!.setOnClickListener(OpenClickListener(this@SavedFilesFragment, position, mPopOpera))
-                layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_forward)!!.setOnClickListener(ForwardClickListener2(this@SavedFilesFragment, position, mPopOpera))
+                layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_forward)!!.setOnClickListener(SavedFilePopupForwardClickListener(this@SavedFilesFragment, position, mPopOpera))
                 layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_share)!!.setOnClickListener(ShareClickListener(mPopOpera, this@SavedFilesFragment, position))
                 layoutOpera.findViewById<LinearLayout>(R.id.pop_saved_files_delete)!!.setOnClickListener(SavedFilePopupDeleteClickListener(this@SavedFilesFragment, position, mPopOpera))
                 PopupHelper.showPopup(view, layoutOpera, mPopOpera, -18f)

@@ -101,13 +101,13 @@ import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppUtils
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AccountChecker
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AppRuntime
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MediaObserverStartJob
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdConfig
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DownloadBean
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DialogCancelListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BlobDownloader
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DownloadFileJob
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.DialogAllowListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.AdCloseCallback2
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.InterstitialCloseCallback
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -1608,7 +1608,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
             realStartDownload(sd)
         } else {
             activity?.let {
-                AdManager2.showInterstitialIfDue(it, AdConfig2.WAWEB_INTER_BID_ALL, 1000L, object : AdCloseCallback2 {
+                AdManager2.showInterstitialIfDue(it, AdConfig.WAWEB_INTER_BID_ALL, 1000L, object : InterstitialCloseCallback {
                     override fun onAdClosed() {
                         realStartDownload(sd)
                     }
@@ -1782,7 +1782,7 @@ class WhatsWebFragment : BaseFragment<ActivityWhatsWebBinding, WhatsWebVM>() {
                 if (AppWhatsWeb.launchCount > 2) {
                     activity?.let {
                         // Banners load only in MainActivity and only after more than two launches.
-                        AdManager2.loadBanner(it, mBinding.adView, 1, AdConfig2.WAWEB_BANNER_ADAPTIVE_BID_ALL)
+                        AdManager2.loadBanner(it, mBinding.adView, 1, AdConfig.WAWEB_BANNER_ADAPTIVE_BID_ALL)
                     }
                 }
             } else {

@@ -14,7 +14,7 @@ import com.dordabex.whatsapp.dualspace.whatscan.databinding.ActivitySavedFilesBi
 import com.dordabex.whatsapp.dualspace.whatscan.ui.fragment.savedfiles.status.DownloadStatusFilesFragment
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.BackPressClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StatusSavedFilesDeleteClickListener
-import com.dordabex.whatsapp.dualspace.whatscan.ui.view.ForwardClickListener3
+import com.dordabex.whatsapp.dualspace.whatscan.ui.view.StatusSavedFilesForwardClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.MultiSelectClickListener
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SavedFilesTabConfigurator
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.SelectAllClickListener
@@ -70,7 +70,7 @@ class StatusSavedFilesActivity : BaseActivity<ActivitySavedFilesBinding, StatusS
 
         binding.closeButton.setOnClickListener(MultiSelectClickListener(this))
         binding.selectAllButton.setOnClickListener(SelectAllClickListener(this))
-        binding.waButton.setOnClickListener(ForwardClickListener3(this))
+        binding.waButton.setOnClickListener(StatusSavedFilesForwardClickListener(this))
         binding.shareButton.setOnClickListener(StatusSavedFilesShareClickListener(this))
         binding.deleteButton.setOnClickListener(StatusSavedFilesDeleteClickListener(this))
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
  * The events of a banner load; each does nothing unless overridden. onClose comes when the
  * banner's ad closes.
  */
-public class AdCloseCallback {
+public class BannerAdCallback {
     public void onClose() {
     }
 

@@ -12,7 +12,7 @@ import java.io.File
 /**
  * The doc popup's Forward item: closes the popup and sends the file to WhatsApp.
  */
-class ForwardClickListener2(
+class SavedFilePopupForwardClickListener(
     @JvmField val fragment: SavedFilesFragment,
     @JvmField val position: Int,
     @JvmField val popup: PopupWindow

@@ -1,7 +1,7 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
 /** The kind of full-screen ad AppOpenAdManager shows. */
-public enum AdFormat2 {
+public enum FullScreenAdType {
     OPEN_AD,
     INTERS_AD
 }

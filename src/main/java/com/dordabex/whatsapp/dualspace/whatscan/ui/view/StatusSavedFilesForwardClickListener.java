@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Shares the selected saved files of the current tab in one SEND_MULTIPLE intent that goes only to
  * the fixed package set below.
  */
-public final class ForwardClickListener3 implements View.OnClickListener {
+public final class StatusSavedFilesForwardClickListener implements View.OnClickListener {
     public final StatusSavedFilesActivity activity;
 
     @Override // android.view.View.OnClickListener
@@ -75,7 +75,7 @@ public final class ForwardClickListener3 implements View.OnClickListener {
         throw null;
     }
 
-    public ForwardClickListener3(StatusSavedFilesActivity statusSavedFilesActivity) {
+    public StatusSavedFilesForwardClickListener(StatusSavedFilesActivity statusSavedFilesActivity) {
         this.activity = statusSavedFilesActivity;
     }
 }

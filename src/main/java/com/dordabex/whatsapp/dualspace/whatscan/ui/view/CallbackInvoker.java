@@ -5,11 +5,11 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
  */
 public final class CallbackInvoker implements ListenerGroup.Event {
 
-    public final PlaybackAnalyticsListener.EventTime callback;
+    public final PlaybackAnalyticsListener.EventTime eventTime;
 
-    public CallbackInvoker(PlaybackAnalyticsListener.EventTime callback) {
+    public CallbackInvoker(PlaybackAnalyticsListener.EventTime eventTime) {
         super();
-        this.callback = callback;
+        this.eventTime = eventTime;
     }
 
     /**
@@ -17,6 +17,6 @@ public final class CallbackInvoker implements ListenerGroup.Event {
      */
     @Override
     public final void invoke(Object obj) {
-        ((PlaybackAnalyticsListener) obj).onTimedEvent(callback);
+        ((PlaybackAnalyticsListener) obj).onTimedEvent(eventTime);
     }
 }

@@ -6,14 +6,14 @@ package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
  */
 public final class DispatchInvoker implements ListenerGroup.Event {
 
-    public final PlaybackAnalyticsListener.EventTime callback;
+    public final PlaybackAnalyticsListener.EventTime eventTime;
     public final int intArg;
     public final long longArg1;
     public final long longArg2;
 
-    public DispatchInvoker(PlaybackAnalyticsListener.EventTime callback, int intArg, long longArg1, long longArg2) {
+    public DispatchInvoker(PlaybackAnalyticsListener.EventTime eventTime, int intArg, long longArg1, long longArg2) {
         super();
-        this.callback = callback;
+        this.eventTime = eventTime;
         this.intArg = intArg;
         this.longArg1 = longArg1;
         this.longArg2 = longArg2;
@@ -25,10 +25,6 @@ public final class DispatchInvoker implements ListenerGroup.Event {
      */
     @Override
     public final void invoke(Object obj) {
-        PlaybackAnalyticsListener.EventTime callback = this.callback;
-        int arg1 = this.intArg;
-        long longArg1 = this.longArg1;
-        long longArg2 = this.longArg2;
-        ((PlaybackAnalyticsListener) obj).onTransferStats(callback, arg1, longArg1, longArg2);
+        ((PlaybackAnalyticsListener) obj).onTransferStats(eventTime, intArg, longArg1, longArg2);
     }
 }

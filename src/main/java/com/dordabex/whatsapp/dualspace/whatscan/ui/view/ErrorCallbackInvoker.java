@@ -1,7 +1,7 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
 public final class ErrorCallbackInvoker implements ListenerGroup.Event {
-    public final PlaybackAnalyticsListener.EventTime callback;
+    public final PlaybackAnalyticsListener.EventTime eventTime;
     public final Exception error;
 
     /**
@@ -9,11 +9,11 @@ public final class ErrorCallbackInvoker implements ListenerGroup.Event {
      */
     @Override
     public final void invoke(Object obj) {
-        ((PlaybackAnalyticsListener) obj).onError(this.callback, this.error);
+        ((PlaybackAnalyticsListener) obj).onError(this.eventTime, this.error);
     }
 
-    public ErrorCallbackInvoker(PlaybackAnalyticsListener.EventTime callback, Exception error) {
-        this.callback = callback;
+    public ErrorCallbackInvoker(PlaybackAnalyticsListener.EventTime eventTime, Exception error) {
+        this.eventTime = eventTime;
         this.error = error;
     }
 }

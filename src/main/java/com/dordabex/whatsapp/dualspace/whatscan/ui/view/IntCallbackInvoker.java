@@ -1,7 +1,7 @@
 package com.dordabex.whatsapp.dualspace.whatscan.ui.view;
 
 public final class IntCallbackInvoker implements ListenerGroup.Event {
-    public final PlaybackAnalyticsListener.EventTime callback;
+    public final PlaybackAnalyticsListener.EventTime eventTime;
     public final int value;
 
     /**
@@ -9,11 +9,11 @@ public final class IntCallbackInvoker implements ListenerGroup.Event {
      */
     @Override
     public final void invoke(Object obj) {
-        ((PlaybackAnalyticsListener) obj).onIntEvent(this.callback, this.value);
+        ((PlaybackAnalyticsListener) obj).onIntEvent(this.eventTime, this.value);
     }
 
-    public IntCallbackInvoker(PlaybackAnalyticsListener.EventTime callback, int value) {
-        this.callback = callback;
+    public IntCallbackInvoker(PlaybackAnalyticsListener.EventTime eventTime, int value) {
+        this.eventTime = eventTime;
         this.value = value;
     }
 }

@@ -52,8 +52,8 @@ class SubscribeActivity:BaseActivity<ActivitySubscribeBinding, SubscribeVM>() {
     fun pickedProduct(): SubscriptionProduct? = if (monthlyPicked) monthlyProduct else annualProduct
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        // Only a true extra sets the flag. A missing or false extra leaves AccountChecker.paywallOpenedFromHome as
-        // it was.
+        // Only a true extra sets the flag. A missing or false extra leaves
+        // AccountChecker.paywallOpenedFromHome as it was.
         if (intent.getBooleanExtra("param_record_from_main",false)){
             AccountChecker.paywallOpenedFromHome = true
         }

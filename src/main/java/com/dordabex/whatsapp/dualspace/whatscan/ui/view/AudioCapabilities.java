@@ -19,14 +19,14 @@ import java.util.Objects;
  */
 public final class AudioCapabilities {
     public static final FixedMap<Integer, Integer> ENCODING_CHANNEL_COUNTS;
-    public static final AudioCapabilities PCM_16BIT_ONLY = new AudioCapabilities(new int[]{2}, 8);
-    public static final AudioCapabilities SURROUND_CAPABILITIES = new AudioCapabilities(new int[]{2, 5, 6}, 8);
+    public static final AudioCapabilities PCM_16BIT_ONLY = new AudioCapabilities(new int[]{AudioFormat.ENCODING_PCM_16BIT}, 8);
+    public static final AudioCapabilities SURROUND_CAPABILITIES = new AudioCapabilities(new int[]{AudioFormat.ENCODING_PCM_16BIT, AudioFormat.ENCODING_AC3, AudioFormat.ENCODING_E_AC3}, 8);
     public final int maxChannelCount;
     public final int[] supportedEncodings;
 
     @RequiresApi(29)
     public static final class Api29 {
-        public static final AudioAttributes PLAYBACK_ATTRIBUTES = new AudioAttributes.Builder().setUsage(1).setContentType(3).setFlags(0).build();
+        public static final AudioAttributes PLAYBACK_ATTRIBUTES = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).setFlags(0).build();
 
         @DoNotInline
         public static int findMaxChannelCount(int encoding, int sampleRate) {
@@ -46,14 +46,14 @@ public final class AudioCapabilities {
             FixedList.Builder builder = new FixedList.Builder<>();
             Iterator it = AudioCapabilities.ENCODING_CHANNEL_COUNTS.keySet().unmodifiableIterator();
             while (it.hasNext()) {
-                int intValue = (Integer) it.next();
-                // Each known encoding is probed at 48000 Hz with one fixed channel mask. Encoding
-                // 2 is always appended afterwards, so the result is never empty.
-                if (AudioTrack.isDirectPlaybackSupported(new AudioFormat.Builder().setChannelMask(12).setEncoding(intValue).setSampleRate(48000).build(), PLAYBACK_ATTRIBUTES)) {
-                    builder.add(Integer.valueOf(intValue));
+                int encoding = (Integer) it.next();
+                // Each known encoding is probed at 48000 Hz with one fixed channel mask. 16-bit PCM
+                // is always appended afterwards, so the result is never empty.
+                if (AudioTrack.isDirectPlaybackSupported(new AudioFormat.Builder().setChannelMask(AudioFormat.CHANNEL_OUT_STEREO).setEncoding(encoding).setSampleRate(48000).build(), PLAYBACK_ATTRIBUTES)) {
+                    builder.add(Integer.valueOf(encoding));
                 }
             }
-            builder.add(2);
+            builder.add(AudioFormat.ENCODING_PCM_16BIT);
             return IntArrays.toArray(builder.build());
         }
     }
@@ -62,50 +62,50 @@ public final class AudioCapabilities {
         // Channel count assumed for each encoding when the stream gives none and the direct probe
         // cannot be used, which is below API 29.
         FixedMap.Builder builder = new FixedMap.Builder<>(4);
-        builder.put(5, 6);
-        builder.put(17, 6);
-        builder.put(7, 6);
-        builder.put(18, 6);
-        builder.put(6, 8);
-        builder.put(8, 8);
-        builder.put(14, 8);
+        builder.put(AudioFormat.ENCODING_AC3, 6);
+        builder.put(AudioFormat.ENCODING_AC4, 6);
+        builder.put(AudioFormat.ENCODING_DTS, 6);
+        builder.put(AudioFormat.ENCODING_E_AC3_JOC, 6);
+        builder.put(AudioFormat.ENCODING_E_AC3, 8);
+        builder.put(AudioFormat.ENCODING_DTS_HD, 8);
+        builder.put(AudioFormat.ENCODING_DOLBY_TRUEHD, 8);
         ENCODING_CHANNEL_COUNTS = builder.build();
     }
 
-    public AudioCapabilities(@Nullable int[] iArr, int i) {
-        if (iArr != null) {
+    public AudioCapabilities(@Nullable int[] encodings, int maxChannelCount) {
+        if (encodings != null) {
             // The array is copied before sorting, so the caller's array keeps its order.
-            int[] copyOf = Arrays.copyOf(iArr, iArr.length);
+            int[] copyOf = Arrays.copyOf(encodings, encodings.length);
             this.supportedEncodings = copyOf;
             Arrays.sort(copyOf);
         } else {
             this.supportedEncodings = new int[0];
         }
-        this.maxChannelCount = i;
+        this.maxChannelCount = maxChannelCount;
     }
 
     @Nullable
     public Pair<Integer, Integer> getEncodingAndChannels(Format format) {
-        String str = format.mimeType;
-        Objects.requireNonNull(str);
-        int encoding = MimeUtil.getEncoding(str, format.codecs);
+        String mimeType = format.mimeType;
+        Objects.requireNonNull(mimeType);
+        int encoding = MimeUtil.getEncoding(mimeType, format.codecs);
         if (!ENCODING_CHANNEL_COUNTS.containsKey(encoding)) {
             return null;
         }
-        // Encoding 18 falls back to 6, and 8 falls back to 7, when the preferred one is
+        // E-AC-3 JOC falls back to E-AC-3, and DTS-HD falls back to DTS, when the preferred one is
         // unsupported. The fallback encoding must itself be supported.
-        if (encoding == 18 && !supportsEncoding(18)) {
-            encoding = 6;
-        } else if (encoding == 8 && !supportsEncoding(8)) {
-            encoding = 7;
+        if (encoding == AudioFormat.ENCODING_E_AC3_JOC && !supportsEncoding(AudioFormat.ENCODING_E_AC3_JOC)) {
+            encoding = AudioFormat.ENCODING_E_AC3;
+        } else if (encoding == AudioFormat.ENCODING_DTS_HD && !supportsEncoding(AudioFormat.ENCODING_DTS_HD)) {
+            encoding = AudioFormat.ENCODING_DTS;
         }
         if (!supportsEncoding(encoding)) {
             return null;
         }
         int channelCount = format.channelCount;
-        // The channel count is looked up when it is unknown (-1), and always for encoding 18. An
+        // The channel count is looked up when it is unknown (-1), and always for E-AC-3 JOC. An
         // unknown sample rate is probed as 48000.
-        if (channelCount == -1 || encoding == 18) {
+        if (channelCount == -1 || encoding == AudioFormat.ENCODING_E_AC3_JOC) {
             int sampleRate = format.sampleRate;
             if (sampleRate == -1) {
                 sampleRate = 48000;
@@ -142,8 +142,8 @@ public final class AudioCapabilities {
         return Pair.create(Integer.valueOf(encoding), Integer.valueOf(channelConfig));
     }
 
-    public boolean supportsEncoding(int i) {
-        return Arrays.binarySearch(this.supportedEncodings, i) >= 0;
+    public boolean supportsEncoding(int encoding) {
+        return Arrays.binarySearch(this.supportedEncodings, encoding) >= 0;
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.os.IBinder
 import android.os.Message
 import android.os.Messenger
 import android.os.Parcelable
-import com.dordabex.whatsapp.dualspace.whatscan.AppWhatsWeb
 import com.dordabex.whatsapp.dualspace.whatscan.bean.AccountInfo
 import com.dordabex.whatsapp.dualspace.whatscan.bean.UserInfo
 import com.dordabex.whatsapp.dualspace.whatscan.ui.view.Analytics
